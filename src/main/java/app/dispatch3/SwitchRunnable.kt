@@ -1,0 +1,423 @@
+package app.dispatch3
+
+import android.animation.ValueAnimator
+import android.os.Build
+import android.os.SystemClock
+import android.os.Trace
+import android.util.Log
+import android.view.Choreographer
+import androidx.core.app.FrameMetricsAggregator
+import androidx.fragment.app.Q_2
+import androidx.fragment.app.Z_2
+import androidx.fragment.app.j0_2
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.lifecycle.l_2
+import com.facebook.react.fabric.mounting.SurfaceMountingManager
+import com.facebook.react.modules.core.JavaTimerManager
+import com.facebook.react.uimanager.a0_2
+import com.facebook.react.uimanager.b0_2
+import com.google.android.material.textfield.TextInputLayout
+import com.revenuecat.purchases.amazon.AmazonBilling
+import com.revenuecat.purchases.common.Dispatcher
+import com.revenuecat.purchases.simulatedstore.SimulatedStoreBillingWrapper
+import com.swmansion.reanimated.Utils
+import com.swmansion.worklets.AndroidUIScheduler
+import expo.modules.video.VideoView
+import io.sentry.F1_2
+import java.io.File
+import java.util.concurrent.CopyOnWriteArraySet
+import java.util.concurrent.RejectedExecutionException
+import java.util.concurrent.ScheduledThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
+import kotlin.math.abs
+import kotlin.math.max
+import kotlin.math.min
+import app.callbacks.PendingCallback
+import app.dynamics.DurationScaleListener
+import app.dynamics.FrameAnimationHandler
+import app.dynamics.PhysicsAnimation
+import app.emoji.MetadataReader
+import app.frame.FrameCallbackAdapter
+import app.headless.TimerManagerRegistry
+import app.metrics.FrameMetricsHolder
+import app.monitor.MonitorOptions
+import app.shared.SharedHolder
+import app.tasks.PlaceholderTask
+import app.text.StringUtils
+import app.typeface.TypefaceFactory
+import app.work.PendingWork
+
+/**
+ * Runs one of several unrelated actions chosen by kind; target must be of the type that kind's
+ * branch casts to, or run() throws ClassCastException.
+ */
+public class SwitchRunnable(val kind: Int, val target: Any?) : Runnable {
+
+  /**
+   * Fixes kind 25, so target is the registry whose timer managers are checked.
+   */
+  constructor(registry: TimerManagerRegistry, unused: Int) : this(25, registry)
+
+  /**
+   * Fixes kind 28; options is not stored.
+   */
+  constructor(tracker: io.sentry.android.core.a_2, options: MonitorOptions) : this(28, tracker)
+
+  override fun run() {
+    when (kind) {
+      0 -> {
+        val delegate = target as DropdownEndIconDelegate
+        val popupShowing = delegate.autoCompleteTextView.isPopupShowing
+        delegate.setEndIconChecked(popupShowing)
+        delegate.wasPopupShowing = popupShowing
+      }
+
+      1 -> {
+        (target as TextInputLayout)
+          .u
+          .requestLayout()
+      }
+
+      2 -> {
+        val handler = (target as FrameAnimationHandler).callbackProvider.handler as FrameAnimationHandler
+
+        // Both readings come from uptimeMillis, so they match a delay computed on the same clock.
+        val currentTime = SystemClock.uptimeMillis()
+        val animations = handler.animations
+        val currentFrameTime = SystemClock.uptimeMillis()
+
+        // The list may grow while animations are updated, so its size is read on every pass.
+        var index = 0
+        while (index < animations.size) {
+          // Null marks an animation that has ended; the slot is compacted later instead of being
+          // removed mid-loop.
+          val animation = animations[index] as PhysicsAnimation?
+          index++
+          if (animation == null) continue
+          val startTimes = handler.delayedStartTimes
+          val startTime = startTimes.get(animation) as Long?
+          if (startTime != null) {
+            // A delayed animation is skipped until its start time has passed, then its entry is
+            // dropped so later frames don't check it again.
+            if (startTime >= currentFrameTime) continue
+            startTimes.remove(animation)
+          }
+          val lastTime = animation.lastFrameTime
+          // A lastFrameTime of zero means this is the animation's first frame, so it only records
+          // the time and applies the current value without stepping the spring.
+          if (lastTime == 0L) {
+            animation.lastFrameTime = currentTime
+            animation.setPropertyValue(animation.value)
+          } else {
+            animation.lastFrameTime = currentTime
+            val durationScale = PhysicsAnimation.animationHandler().durationScale
+            // A zero duration scale makes deltaTime huge so the spring settles at once. Otherwise
+            // elapsed time is divided by the scale: 16 ms at scale 2 steps the spring 8 ms.
+            val deltaTime =
+              if (durationScale == 0f) Int.MAX_VALUE.toLong() else ((currentTime - lastTime) / durationScale).toLong()
+
+            val finished: Boolean
+            if (animation.endRequested) {
+              val pendingPosition = animation.pendingPosition
+              // Float.MAX_VALUE means no pending target.
+              if (pendingPosition != Float.MAX_VALUE) {
+                animation.spring.finalPosition = pendingPosition.toDouble()
+                animation.pendingPosition = Float.MAX_VALUE
+              }
+              animation.value = animation.spring.finalPosition.toFloat()
+              animation.velocity = 0f
+              animation.endRequested = false
+              finished = true
+            } else {
+              if (animation.pendingPosition != Float.MAX_VALUE) {
+                // Run half of the frame towards the old target, then the rest towards the pending one.
+                val spring = animation.spring
+                // Integer halving drops odd milliseconds: a 17 ms frame runs as 8 + 8.
+                val halfDelta = deltaTime / 2L
+                val midState = spring.updateValues(animation.value, animation.velocity.toDouble(), halfDelta)
+                val pendingSpring = animation.spring
+                pendingSpring.finalPosition = animation.pendingPosition.toDouble()
+                animation.pendingPosition = Float.MAX_VALUE
+                val endState = pendingSpring.updateValues(midState.value, midState.velocity.toDouble(), halfDelta)
+                animation.value = endState.value
+                animation.velocity = endState.velocity
+              } else {
+                val update = animation.spring.updateValues(animation.value, animation.velocity.toDouble(), deltaTime)
+                animation.value = update.value
+                animation.velocity = update.velocity
+              }
+              animation.value = max(animation.value, animation.minValue)
+              animation.value = min(animation.value, animation.maxValue)
+              val value = animation.value
+              val velocity = animation.velocity
+              val spring = animation.spring
+              // Finishes only when both speed and distance to the target are under their
+              // thresholds, then snaps exactly onto the target.
+              if (abs(velocity) < spring.velocityThreshold &&
+                abs(value - spring.finalPosition.toFloat()) < spring.valueThreshold
+              ) {
+                animation.value = animation.spring.finalPosition.toFloat()
+                animation.velocity = 0f
+                finished = true
+              } else {
+                finished = false
+              }
+            }
+            // Clamps again so the end-requested path is also kept within minValue..maxValue.
+            animation.value = min(animation.value, animation.maxValue)
+            animation.value = max(animation.value, animation.minValue)
+            animation.setPropertyValue(animation.value)
+            if (finished) {
+              animation.endAnimation(false)
+            }
+          }
+        }
+
+        if (handler.listDirty) {
+          // Drop the entries of animations that have ended.
+          for (i in animations.size - 1 downTo 0) {
+            if (animations[i] == null) {
+              animations.removeAt(i)
+            }
+          }
+          // With nothing left to animate, the duration-scale listener is dropped; that listener
+          // API exists only from API 33.
+          if (animations.size == 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            val scaleHolder = handler.durationScaleHolder
+            ValueAnimator.unregisterDurationScaleChangeListener(scaleHolder.listener as DurationScaleListener)
+            scaleHolder.listener = null
+          }
+          handler.listDirty = false
+        }
+
+        // Frames stop being requested once the list is empty, so the loop ends by itself.
+        if (animations.size > 0) {
+          // Still have animations running, so ask for the next frame.
+          (handler.choreographerHolder.r as Choreographer)
+            .postFrameCallback(FrameCallbackAdapter(1, handler.frameRunnable))
+        }
+      }
+
+      3 -> {
+        val owner = target as androidx.activity.j
+        val pending = owner.r
+        if (pending != null) {
+          // Cleared after running so the pending action runs at most once.
+          pending.run()
+          owner.r = null
+        }
+      }
+
+      4 -> {
+        androidx.activity.m_2.b(target as androidx.activity.m_2)
+      }
+
+      5 -> {
+        val loader = target as androidx.emoji2.text.n_2
+        synchronized(loader.t) {
+          // If the callback is already gone there is no one to report to, so nothing is loaded.
+          if (loader.x == null) {
+            return
+          }
+        }
+        try {
+          val fontInfo = loader.c()
+          val resultCode = fontInfo.resultCode
+          if (resultCode == 2) {
+            synchronized(loader.t) {}
+          }
+          // Any non-zero result is thrown and reported through onFailed below.
+          if (resultCode != 0) {
+            throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
+          }
+          val repo = try {
+            // Every beginSection is paired with an endSection in a finally, so the trace stays
+            // balanced when creation throws.
+            Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
+            val context = loader.q
+            val fonts = arrayOf(fontInfo)
+            Trace.beginSection(StringUtils.toTraceSection("TypefaceCompat.createFromFontInfo"))
+            val typeface = try {
+              TypefaceFactory.impl.createFromFontInfo(context, fonts, 0)
+            } finally {
+              Trace.endSection()
+            }
+            val buffer = com.bumptech.glide.c_2.C(fontInfo.uri, loader.q)
+            if (buffer == null || typeface == null) {
+              throw RuntimeException("Unable to open file.")
+            }
+            try {
+              Trace.beginSection("EmojiCompat.MetadataRepo.create")
+              SharedHolder(typeface, MetadataReader.read(buffer))
+            } finally {
+              Trace.endSection()
+            }
+          } finally {
+            Trace.endSection()
+          }
+          synchronized(loader.t) {
+            // The callback is read under the lock because it can be cleared concurrently; a
+            // cleared callback gets no result.
+            loader.x?.onLoaded(repo)
+          }
+          // Runs on both the success and failure paths.
+          loader.b()
+        } catch (e: Throwable) {
+          synchronized(loader.t) {
+            loader.x?.onFailed(e)
+          }
+          loader.b()
+        }
+      }
+
+      6 -> {
+        val ref = target as kotlin.jvm.internal.t_2
+        val block = ref.q as Function0<*>?
+        block?.invoke()
+      }
+
+      7 -> {
+        Z_2.a(4, target as ArrayList<*>)
+      }
+
+      8 -> {
+        val effect = target as androidx.fragment.app.o_2
+        if (Q_2.M(2)) {
+          Log.v("FragmentManager", "Transition for all operations has completed")
+        }
+        for (entry in effect.c as ArrayList<androidx.fragment.app.p_2>) {
+          (entry.q as j0_2).c(effect)
+        }
+      }
+
+      9 -> {
+        val fragment = target as androidx.fragment.app.z_2
+        val g0 = fragment.g0
+        val t = fragment.t
+        g0.u.i(t)
+        fragment.t = null
+      }
+
+      10 -> {
+        for (listener in (target as Q_2).n) {
+          // Listener callbacks are no-ops here.
+        }
+      }
+
+      11 -> {
+        val owner = target as ProcessLifecycleOwner
+        val registry = owner.v
+        // Pause comes first; stop is only sent once paused and q is also zero.
+        if (owner.r == 0) {
+          owner.s = true
+          registry.d(l_2.ON_PAUSE)
+        }
+        if (owner.q == 0 && owner.s) {
+          registry.d(l_2.ON_STOP)
+          owner.t = true
+        }
+      }
+
+      12 -> {
+        (target as PendingCallback).invoke()
+      }
+
+      13 -> {
+        VideoView.a(target as VideoView)
+      }
+
+      14 -> {
+        SurfaceMountingManager.b(target as SurfaceMountingManager)
+      }
+
+      15, 16 -> {
+        (target as a0_2).invoke()
+      }
+
+      17 -> {
+        (target as b0_2).invoke()
+      }
+
+      18 -> {
+        AmazonBilling.b(target as Function1<Any?, Unit>)
+      }
+
+      19 -> {
+        AmazonBilling.a(target as AmazonBilling)
+      }
+
+      20 -> {
+        Dispatcher.b(target as Throwable)
+      }
+
+      21 -> {
+        SimulatedStoreBillingWrapper.a(target as SimulatedStoreBillingWrapper)
+      }
+
+      22 -> {
+        Utils.a(target as Array<Runnable>)
+      }
+
+      23 -> {
+        AndroidUIScheduler.a(target as AndroidUIScheduler)
+      }
+
+      24 -> {
+        (target as PendingWork).perform()
+      }
+
+      25 -> {
+        // A CopyOnWriteArraySet can be iterated while managers are added or removed.
+        for (manager in (target as TimerManagerRegistry).timerManagers as CopyOnWriteArraySet<JavaTimerManager>) {
+          if (com.bumptech.glide.c_2.s(manager.q).b.isEmpty()) {
+            manager.y.set(false)
+            manager.a()
+            manager.b()
+          }
+        }
+      }
+
+      26 -> {
+        val files = (target as File).listFiles()
+        // listFiles() returns null when the path isn't a readable directory.
+        if (files != null) {
+          for (file in files) {
+            // Delete files last modified more than five minutes before the reference time.
+            if (file.lastModified() < F1_2.f - TimeUnit.MINUTES.toMillis(5L)) {
+              com.bumptech.glide.c_2.j(file)
+            }
+          }
+        }
+      }
+
+      27 -> {
+        val holder = target as SharedHolder
+        val executor = holder.executor as ScheduledThreadPoolExecutor
+        try {
+          // Schedule and cancel far-future tasks, then purge the cancelled entries from the queue.
+          for (i in 0 until 40) {
+            // A cancelled task stays queued until purge() unless the executor removes on cancel.
+            executor.schedule(holder.task as PlaceholderTask, 365L, TimeUnit.DAYS).cancel(true)
+          }
+          // A shut-down executor rejects the schedule; that case is skipped.
+          executor.purge()
+        } catch (e: RejectedExecutionException) {
+          // ignored
+        }
+      }
+
+      28 -> {
+        val tracker = target as io.sentry.android.core.a_2
+        // Records the uptime and then clears the flag.
+        tracker.x = SystemClock.uptimeMillis()
+        tracker.y_3.set(false)
+      }
+
+      else -> {
+        (((target as FrameMetricsHolder).lazyAggregator as io.sentry.util.e_2).a() as FrameMetricsAggregator).b()
+      }
+    }
+  }
+}

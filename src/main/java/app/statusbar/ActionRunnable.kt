@@ -1,0 +1,160 @@
+package app.statusbar
+
+import android.app.Activity
+import android.widget.EditText
+import androidx.core.view.G0_2
+import app.common.ViewWrapper
+import app.diagnostics.Logger2
+import app.dispatch.DispatchRunnable
+import app.host.ReactInstanceHost
+import app.messaging.UiMessage
+import app.scheduling.LifecycleEvent
+import app.screens.ViewAppearEvent
+import app.screens.ViewController
+import app.system.WindowInsetsProvider
+import app.theme.ThemeHolder
+import app.util.LogTags
+import com.facebook.react.bridge.Promise
+import com.facebook.react.bridge.ReactMarker
+import com.facebook.react.bridge.ReactMarkerConstants
+import com.facebook.react.bridge.UiThreadUtil
+import com.facebook.react.modules.core.JavaTimerManager
+import com.facebook.react.modules.statusbar.StatusBarModule
+import com.pelvenex.truesheet.TrueSheetModule
+import com.swmansion.reanimated.keyboard.WindowsInsetsManager
+
+// Runs one of several small actions on [target], chosen by [kind], with [enable] as its flag.
+class ActionRunnable(val target: Any, val enable: Boolean, val kind: Int) : Runnable {
+
+    /**
+     * Same fields as the primary constructor with the first two arguments swapped, so either order
+     * builds the same runnable.
+     */
+    constructor(enable: Boolean, target: Any, kind: Int) : this(target, enable, kind)
+
+    /**
+     * The kind decides which type target is cast to; a target of another type throws
+     * ClassCastException.
+     */
+    override fun run() {
+        when (kind) {
+            0 -> {
+                val module = target as Activity
+                StatusBarModule.a(module, enable)
+            }
+            1 -> {
+                val field = target as EditText
+                if (!enable) {
+                    field.clearFocus()
+                }
+            }
+            2 -> {
+                val controller = target as WindowInsetsProvider
+                if (enable) {
+                    val listener = controller.getController()
+                    listener?.let { it.a.v(1) }
+                } else {
+                    val listener = controller.getController()
+                    listener?.a(1)
+                }
+            }
+            3 -> { // Recreates the React context on a new thread unless one is already being created
+                val wrapper = target as ViewWrapper
+                val context = wrapper.owner as ReactInstanceHost
+                val devSupportManager = context.devSupportManager
+
+                if (enable) {
+                    devSupportManager!!
+                } else {
+                    devSupportManager!!
+                    Logger2.log(
+                        ReactInstanceHost.TAG,
+                        "ReactInstanceManager.recreateReactContextInBackgroundFromBundleLoader()",
+                    )
+                    val executorFactory = context.javaScriptExecutorFactory
+                    val bundleLoader = context.jsBundleLoader
+                    Logger2.log("ReactNative", "ReactInstanceManager.recreateReactContextInBackground()")
+                    // Throws unless called on the UI thread, so this branch must be posted there.
+                    UiThreadUtil.assertOnUiThread()
+                    val contextParams = ViewWrapper(executorFactory, bundleLoader)
+                    if (context.createReactContextThread == null) {
+                        Logger2.log("ReactNative", "ReactInstanceManager.runCreateReactContextOnNewThread()")
+                        UiThreadUtil.assertOnUiThread()
+                        ReactMarker.logMarker(ReactMarkerConstants.REACT_BRIDGE_LOADING_START)
+                        // Taking the outer lock and then the inner one waits until any current
+                        // holder releases them before the thread is created.
+                        synchronized(context.outerLock) {
+                            synchronized(context.innerLock) {}
+                        }
+                        // The thread is stored before it starts, so a later call sees it as
+                        // non-null and does not start a second one.
+                        context.createReactContextThread =
+                            Thread(null, DispatchRunnable(18, context, contextParams), "create_react_context")
+                        ReactMarker.logMarker(ReactMarkerConstants.REACT_CONTEXT_THREAD_START)
+                        context.createReactContextThread.start()
+                    }
+                }
+            }
+            4 -> {
+                val vc = target as ViewController
+                // Enabling reports DID_APPEAR with progress 1; disabling reports WILL_APPEAR with
+                // progress 0.
+                if (enable) {
+                    vc.dispatchEvent(ViewAppearEvent.DID_APPEAR, vc)
+                    vc.dispatchTransitionProgress(1f, false)
+                } else {
+                    vc.dispatchEvent(ViewAppearEvent.WILL_APPEAR, vc)
+                    vc.dispatchTransitionProgress(0f, false)
+                }
+            }
+            5 -> {
+                val target = target as G0_2
+                if (enable) {
+                    target.a.v(1)
+                } else {
+                    target.a(1)
+                }
+            }
+            6 -> {
+                val window = target as WindowsInsetsManager
+                val active = enable
+                WindowsInsetsManager.a(window, active)
+            }
+            7 -> { // Registers or removes the idle-event callback at most once
+                val m = target as JavaTimerManager
+                val sendIdleEvents = enable
+                // The check and update of m.D happen under m.v, so concurrent calls cannot
+                // register or remove the callback twice.
+                synchronized(m.v) {
+                    if (sendIdleEvents) {
+                        if (!m.D) {
+                            m.s.b(LifecycleEvent.IDLE_EVENT, m.A)
+                            m.D = true
+                        }
+                    } else if (m.D) {
+                        m.s.d(LifecycleEvent.IDLE_EVENT, m.A)
+                        m.D = false
+                    }
+                }
+            }
+            8 -> { // Stores the flag and notifies listeners only when it changes
+                val holder = target as ThemeHolder
+                val enabled = enable
+                val ctx = holder.state
+                val key = LogTags.TAG
+                val ci = ctx.controller
+                // Setting the same value again is a no-op and sends no message.
+                if (ci.enabled != enabled) {
+                    ci.enabled = enabled
+                    ci.listeners.send(23, UiMessage(1, enabled))
+                }
+            }
+            else -> {
+                // Every kind outside 0..8, including negative ones, lands here, so the target must
+                // be a Promise.
+                val promise = target as Promise
+                TrueSheetModule.h(promise, enable)
+            }
+        }
+    }
+}
