@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.view.f0_2
-import audio.AudioModule
+import audio.focus.AudioModule
 import bundled.BundledPackage
 import clipboard.ContextProvider
 import com.facebook.react.ReactHost
@@ -319,7 +319,7 @@ class CaseDispatcher(
             }
             22 -> {
                 val state = payload as FullscreenState
-                val activity = state.owner as FullscreenPlayerActivity
+                val activity = state.activity as FullscreenPlayerActivity
                 return FullscreenPresenter(state, activity)
             }
             23 -> {

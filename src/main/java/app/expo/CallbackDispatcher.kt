@@ -103,10 +103,7 @@ class CallbackDispatcher(
           }
           host.n.f("getOrCreateReactInstanceTask()", "Executing ReactInstanceEventListeners")
           for (listener in host.r as CopyOnWriteArrayList<ReactInstanceListener>) {
-            val iterator = listener.callbacks.iterator()
-            if (iterator.hasNext()) {
-              throw Aa.a_2.d(iterator)
-            }
+            listener.onReactContextInitialized(context)
           }
         }
         Unit

@@ -15,6 +15,8 @@ import splashhost.SplashScreenHost
 import app.dispatch.SplashScreenController
 
 class MainActivity : ReactBaseActivity() {
+  override fun getMainComponentName(): String = "main"
+
   override fun invokeDefaultOnBackPressed() {
     // Up to Android 11 (API 30), move the task to the background instead of
     // finishing it; fall back to the default behavior otherwise.

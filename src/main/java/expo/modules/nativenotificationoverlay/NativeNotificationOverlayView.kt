@@ -3,6 +3,7 @@ package expo.modules.nativenotificationoverlay
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.view.Gravity
@@ -21,7 +22,9 @@ import decor.WindowHelper
 import expo.modules.kotlin.AppContext
 import expo.modules.kotlin.viewevent.EventDispatcher
 import expo.modules.kotlin.views.ExpoView
+import app.notificationoverlay.OverlayKeyListener
 import app.notificationoverlay.TouchInterceptLayout
+import app.dispatch.TaskRunner
 import java.util.ArrayList
 
 class NativeNotificationOverlayView(context: Context, appContext: AppContext) :
@@ -212,15 +215,7 @@ class NativeNotificationOverlayView(context: Context, appContext: AppContext) :
       }
       // Only the key-up is consumed, and only when blocking. A non-blocking overlay passes Back
       // on.
-      setOnKeyListener { _, keyCode, event ->
-        if (blocking && (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_ESCAPE) &&
-          event.action == KeyEvent.ACTION_UP) {
-          onRequestClose(Unit)
-          true
-        } else {
-          false
-        }
-      }
+      setOnKeyListener(OverlayKeyListener.OverlayViewKeyListener(this@NativeNotificationOverlayView))
     }
   }
 
@@ -259,14 +254,7 @@ class NativeNotificationOverlayView(context: Context, appContext: AppContext) :
     // onDidDetachContent fire once per attach.
     if (destroyed || contentContainer.childCount != 0 || !contentAttached || detachCheckPosted) return
     detachCheckPosted = true
-    postOnAnimation {
-      detachCheckPosted = false
-      // Recheck on the next frame; a replacement child may have been added meanwhile.
-      if (!destroyed && contentContainer.childCount == 0 && contentAttached) {
-        contentAttached = false
-        onDidDetachContent(Unit)
-      }
-    }
+    postOnAnimation(TaskRunner(28, this))
   }
 
   private fun updateWindow() {
@@ -325,5 +313,29 @@ class NativeNotificationOverlayView(context: Context, appContext: AppContext) :
     // The height is at least 1 pixel, e.g. a host height of 0 gives 1.
     if (blocking) window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
     else window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, maxOf(1, measuredHeight))
+  }
+
+  companion object {
+    // The frame callback posted by scheduleContentDetachCheck (TaskRunner case 28).
+    @JvmStatic
+    fun b(view: NativeNotificationOverlayView) = with(view) {
+      detachCheckPosted = false
+      // Recheck on the next frame; a replacement child may have been added meanwhile.
+      if (!destroyed && contentContainer.childCount == 0 && contentAttached) {
+        contentAttached = false
+        onDidDetachContent(Unit)
+      }
+    }
+
+    // The dialog's key listener (OverlayViewKeyListener).
+    @JvmStatic
+    fun onDialogKey(view: NativeNotificationOverlayView, dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean =
+      if (view.blocking && (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_ESCAPE) &&
+        event.action == KeyEvent.ACTION_UP) {
+        view.onRequestClose(Unit)
+        true
+      } else {
+        false
+      }
   }
 }

@@ -1,0 +1,4 @@
+package app.context
+
+/** An owner of attached work. */
+interface Owner

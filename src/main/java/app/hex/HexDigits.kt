@@ -1,0 +1,12 @@
+package app.hex
+
+object HexDigits {
+    /** The value 0-15 of a hex digit, either case. */
+    @JvmStatic
+    fun digitValue(c: Char): Int = when (c) {
+        in '0'..'9' -> c - '0'
+        in 'a'..'f' -> c - 'a' + 10
+        in 'A'..'F' -> c - 'A' + 10
+        else -> throw IllegalArgumentException("Unexpected hex digit: $c")
+    }
+}

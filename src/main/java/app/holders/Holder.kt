@@ -1,0 +1,4 @@
+package app.holders
+
+/** Holds one value. */
+class Holder(@JvmField var value: Any?)

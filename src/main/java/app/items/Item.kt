@@ -1,0 +1,4 @@
+package app.items
+
+/** An item handed through unchanged. */
+open class Item

@@ -1,0 +1,6 @@
+package app.results
+
+/** Receives a result. */
+interface ResultSink {
+    fun consume(result: Any?)
+}

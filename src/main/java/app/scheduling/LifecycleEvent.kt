@@ -1,0 +1,6 @@
+package app.scheduling
+
+/** Frame callback queues of the choreographer. */
+enum class LifecycleEvent {
+    IDLE_EVENT,
+}

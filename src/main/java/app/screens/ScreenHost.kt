@@ -1,0 +1,4 @@
+package app.screens
+
+/** Something that hosts a screen. */
+interface ScreenHost

@@ -1,0 +1,6 @@
+package app.screens
+
+/** Wraps a screen's fragment. */
+interface ScreenWrapper {
+  fun fragment(): Any?
+}

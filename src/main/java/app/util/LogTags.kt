@@ -1,0 +1,5 @@
+package app.util
+
+object LogTags {
+    const val TAG = "ExoPlayerImpl"
+}

@@ -1,0 +1,15 @@
+// Stand-in for React Native's UIManagerHelper event dispatch: records the events dispatched per context.
+package H7;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class c_2 {
+    public static final List<Object[]> dispatched = new ArrayList<>();
+
+    public static void a(Context context, Object event) {
+        synchronized (dispatched) { dispatched.add(new Object[] {context, event}); }
+    }
+}

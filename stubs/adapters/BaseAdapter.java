@@ -1,0 +1,5 @@
+// Stand-in for a module adapter base wrapped by ModuleAdapter.
+package adapters;
+
+public class BaseAdapter {
+}

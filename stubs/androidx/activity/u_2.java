@@ -1,0 +1,10 @@
+// Stand-in for AndroidX Activity's OnBackPressedDispatcher: only passed to a lifecycle observer.
+package androidx.activity;
+
+public class u_2 {
+    public int backPresses;
+
+    public void d() {
+        backPresses++;
+    }
+}

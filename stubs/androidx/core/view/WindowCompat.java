@@ -1,0 +1,11 @@
+// Stand-in for androidx's WindowCompat: the insets controller of a window.
+package androidx.core.view;
+
+import android.view.View;
+import android.view.Window;
+
+public final class WindowCompat {
+    public static WindowInsetsControllerCompat getInsetsController(Window window, View view) {
+        return new WindowInsetsControllerCompat(window);
+    }
+}

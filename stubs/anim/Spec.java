@@ -1,0 +1,5 @@
+// Stand-in for the data-source spec that a factory creates.
+package anim;
+
+public interface Spec {
+}

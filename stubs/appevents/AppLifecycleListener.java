@@ -1,0 +1,5 @@
+// Stand-in for Expo's ApplicationLifecycleListener.
+package appevents;
+
+public interface AppLifecycleListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the target of a data binding.
+package binding;
+
+public class BindingTarget {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a JS bundle load result.
+package bundle;
+
+public class BundleResult {
+}

@@ -1,0 +1,7 @@
+// Stand-in for FastImage's React package.
+package com.dylanvann.fastimage;
+
+import reactpackages.NativePackage;
+
+public class j implements NativePackage {
+}

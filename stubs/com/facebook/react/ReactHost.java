@@ -1,0 +1,5 @@
+// Stand-in for React Native's ReactHost interface.
+package com.facebook.react;
+
+public interface ReactHost {
+}

@@ -1,0 +1,25 @@
+// Stand-in for React Native's MessageQueueThreadImpl: the bodies it runs on its queue to settle futures.
+package com.facebook.react.bridge.queue;
+
+import com.facebook.react.common.futures.SimpleSettableFuture;
+import java.util.concurrent.Callable;
+
+public class MessageQueueThreadImpl {
+    public static final Companion Companion = new Companion();
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void a(SimpleSettableFuture future, Callable callable) {
+        try {
+            future.set(callable.call());
+        } catch (Exception e) {
+            future.setException(e);
+        }
+    }
+
+    public static final class Companion {
+        @SuppressWarnings("rawtypes")
+        public void a(SimpleSettableFuture future) {
+            future.set(null);
+        }
+    }
+}

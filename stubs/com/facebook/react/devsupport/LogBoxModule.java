@@ -1,0 +1,19 @@
+// Stand-in for React's LogBoxModule: show, hide and release post their LogBoxTask to the UI thread; records which step (a, b, c) ran.
+package com.facebook.react.devsupport;
+
+import com.facebook.react.bridge.UiThreadUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LogBoxModule {
+    public final List<String> calls = new ArrayList<>();
+
+    public void show() { UiThreadUtil.getUiThreadHandler().post(new LogBoxTask(this, 0)); }
+    public void hide() { UiThreadUtil.getUiThreadHandler().post(new LogBoxTask(this, 1)); }
+    public void invalidate() { UiThreadUtil.getUiThreadHandler().post(new LogBoxTask(this, 2)); }
+
+    public static void a(LogBoxModule module) { module.calls.add("a"); }
+    public static void b(LogBoxModule module) { module.calls.add("b"); }
+    public static void c(LogBoxModule module) { module.calls.add("c"); }
+}

@@ -1,0 +1,48 @@
+// Stand-in for React Native's JavaTimerManager: its idle-callback state and frame-callback restarts.
+package com.facebook.react.modules.core;
+
+import app.scheduling.LifecycleEvent;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class JavaTimerManager {
+    public final Object q;
+    public final Scheduler s = new Scheduler();
+    public final Object v = new Object();
+    public final AtomicBoolean y = new AtomicBoolean();
+    public final Object A = new Object();
+    public boolean D;
+    public int frameCallbackResets;
+    public int idleCallbackChecks;
+
+    public JavaTimerManager(Object reactContext) {
+        this.q = reactContext;
+    }
+
+    public void a() {
+        frameCallbackResets++;
+    }
+
+    public void b() {
+        idleCallbackChecks++;
+    }
+
+    /** The choreographer: the callbacks registered per event. */
+    public static class Scheduler {
+        public final Map<LifecycleEvent, List<Object>> callbacks = new HashMap<>();
+
+        public void b(LifecycleEvent event, Object callback) {
+            callbacks.computeIfAbsent(event, e -> new ArrayList<>()).add(callback);
+        }
+
+        public void d(LifecycleEvent event, Object callback) {
+            List<Object> list = callbacks.get(event);
+            if (list != null) {
+                list.remove(callback);
+            }
+        }
+    }
+}

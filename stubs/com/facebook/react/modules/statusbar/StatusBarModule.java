@@ -1,0 +1,59 @@
+// Stand-in for React Native's StatusBarModule: runs the app's status bar runnables on the UI thread for the current activity.
+package com.facebook.react.modules.statusbar;
+
+import android.app.Activity;
+import android.view.Window;
+import androidx.core.view.G0_2;
+import app.statusbar.ActionRunnable;
+import app.statusbar.StatusBarColorRunnable;
+import app.statusbar.StatusBarStyleRunnable;
+import app.statusbar.WindowTranslucencyRunnable;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.UiThreadUtil;
+
+public class StatusBarModule {
+    private final ReactApplicationContext reactContext;
+
+    public StatusBarModule(ReactApplicationContext reactContext) {
+        this.reactContext = reactContext;
+    }
+
+    public void setColor(double color, boolean animated) {
+        Activity activity = reactContext.getCurrentActivity();
+        if (activity != null) {
+            UiThreadUtil.getUiThreadHandler().post(new StatusBarColorRunnable(activity, animated, (int) color, reactContext));
+        }
+    }
+
+    public void setTranslucent(boolean translucent) {
+        Activity activity = reactContext.getCurrentActivity();
+        if (activity != null) {
+            UiThreadUtil.getUiThreadHandler().post(new WindowTranslucencyRunnable(activity, translucent, reactContext));
+        }
+    }
+
+    public void setHidden(boolean hidden) {
+        Activity activity = reactContext.getCurrentActivity();
+        if (activity != null) {
+            UiThreadUtil.getUiThreadHandler().post(new ActionRunnable(activity, hidden, 0));
+        }
+    }
+
+    public void setStyle(String style) {
+        Activity activity = reactContext.getCurrentActivity();
+        if (activity != null) {
+            UiThreadUtil.getUiThreadHandler().post(new StatusBarStyleRunnable(activity, style, 0));
+        }
+    }
+
+    public static void a(Activity activity, boolean hidden) {
+        Window window = activity.getWindow();
+        if (window != null) {
+            new ActionRunnable(new G0_2(window, window.getDecorView()), !hidden, 5).run();
+        }
+    }
+
+    public static void b(Activity activity, String style) {
+        new StatusBarStyleRunnable(activity, style, 1).run();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for React Native's view manager property updater: prop setters by prop name.
+package com.facebook.react.uimanager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Y_2 {
+    public final Map<String, l0_2> a = new HashMap<>();
+}

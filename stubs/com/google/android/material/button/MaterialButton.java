@@ -1,0 +1,10 @@
+// Stand-in for Material's MaterialButton: counts the deferred refreshes run on it.
+package com.google.android.material.button;
+
+public class MaterialButton {
+    public int refreshCount;
+
+    public static void a(MaterialButton button) {
+        button.refreshCount++;
+    }
+}

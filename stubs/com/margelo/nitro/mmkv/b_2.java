@@ -1,0 +1,7 @@
+// Stand-in for MMKV's Nitro React package.
+package com.margelo.nitro.mmkv;
+
+import reactpackages.NativePackage;
+
+public class b_2 implements NativePackage {
+}

@@ -1,0 +1,24 @@
+// Stand-in for Reanimated's PseudoSelectorManager: records the selector states applied to views.
+package com.swmansion.reanimated.pseudoSelectors;
+
+import android.view.View;
+import java.util.HashMap;
+import java.util.Map;
+import selectors.PseudoSelectorState;
+
+public class PseudoSelectorManager {
+    public static final Map<View, PseudoSelectorState> applied = new HashMap<>();
+    public final Map<View, Object> callbacks = new HashMap<>();
+
+    public static void i(View view, PseudoSelectorState state) {
+        applied.put(view, state);
+    }
+
+    public static void c(View view, PseudoSelectorState state) {
+        applied.remove(view, state);
+    }
+
+    public static void a(PseudoSelectorManager manager, View view, Object callback) {
+        manager.callbacks.put(view, callback);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the player's log tag constant.
+package common;
+
+public class LogTags {
+    public static final String TAG = "ExoPlayerImpl";
+}

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's audio sink release listener.
+package common;
+
+public interface ReleaseListener {
+    void onReleased();
+}

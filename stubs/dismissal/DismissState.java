@@ -1,0 +1,8 @@
+// Stand-in for a presented view's dismissal states.
+package dismissal;
+
+public enum DismissState {
+    PRESENTED,
+    DISMISSING,
+    DISMISSED
+}

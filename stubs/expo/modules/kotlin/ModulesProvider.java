@@ -1,0 +1,6 @@
+// Stand-in for Expo's ModulesProvider interface.
+package expo.modules.kotlin;
+
+public interface ModulesProvider {
+    java.util.List<Class<?>> getModulesList();
+}

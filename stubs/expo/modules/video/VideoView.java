@@ -1,0 +1,16 @@
+// Stand-in for expo-video's VideoView: counts deferred layout runs; matches entries by weak reference.
+package expo.modules.video;
+
+import java.lang.ref.WeakReference;
+
+public class VideoView {
+    public int layoutCount;
+
+    public static void a(VideoView view) {
+        view.layoutCount++;
+    }
+
+    public static boolean c(fa.c_2 entry, WeakReference<?> ref) {
+        return ref.get() == entry;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for expo-video's VideoRange enum.
+package expo.modules.video.records;
+
+public enum VideoRange {
+    SDR,
+    HDR
+}

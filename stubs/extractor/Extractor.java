@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's Extractor.
+package extractor;
+
+public interface Extractor {
+}

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer's ExtractorsFactory.
+package extractor;
+
+public interface ExtractorFactory {
+    Extractor[] createExtractors();
+}

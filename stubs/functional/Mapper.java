@@ -1,0 +1,6 @@
+// Stand-in for Guava's Function.
+package functional;
+
+public interface Mapper {
+    Object apply(Object input);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a holder of a module's delegate.
+package holders;
+
+public class ModuleHolder {
+    public Object delegate;
+}

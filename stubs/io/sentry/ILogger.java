@@ -1,0 +1,20 @@
+// Stand-in for Sentry's ILogger.
+package io.sentry;
+
+public interface ILogger {
+    void log(SentryLevel level, String message, Object... args);
+
+    void log(SentryLevel level, String message, Throwable throwable);
+
+    void log(SentryLevel level, Throwable throwable, String message, Object... args);
+
+    boolean isEnabled(SentryLevel level);
+
+    default void f(d2_2 level, String message, Throwable throwable) {
+        log(SentryLevel.valueOf(level.name()), message, throwable);
+    }
+
+    default void k(d2_2 level, String message, Object... args) {
+        log(SentryLevel.valueOf(level.name()), message, args);
+    }
+}

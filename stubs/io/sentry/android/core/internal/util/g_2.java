@@ -1,0 +1,17 @@
+// Stand-in for Sentry's first-draw helper: records the decor view and the runnable to run on its first draw.
+package io.sentry.android.core.internal.util;
+
+import android.view.View;
+
+import io.sentry.android.core.M_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class g_2 {
+    public static final List<Object[]> registered = new ArrayList<>();
+
+    public static void b(View decorView, Runnable onFirstDraw, M_2 buildInfo) {
+        synchronized (registered) { registered.add(new Object[] {decorView, onFirstDraw, buildInfo}); }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Kotlin's Ref.ObjectRef.
+package kotlin.jvm.internal;
+
+public class t_2 {
+    public Object q;
+}

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's Timeline.Period scratch object.
+package media;
+
+public class TimelinePeriod {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a cancelled outcome.
+package outcomes;
+
+public class Cancelled extends Outcome {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Media3's DecoderCounters.
+package player;
+
+public class DecoderStats {
+}

@@ -1,0 +1,5 @@
+// Stand-in for a bitmap pool: only its type is used.
+package pooling;
+
+public class BitmapRecycler {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an entry of a module registry.
+package registry;
+
+public class RegistryEntry {
+}

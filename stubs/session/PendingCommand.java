@@ -1,0 +1,6 @@
+// Stand-in for a queued session command.
+package session;
+
+public interface PendingCommand {
+    void run();
+}

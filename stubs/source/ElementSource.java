@@ -1,0 +1,5 @@
+// Stand-in for a source element marker interface.
+package source;
+
+public interface ElementSource {
+}

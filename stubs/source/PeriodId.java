@@ -1,0 +1,5 @@
+// Stand-in for a media period id.
+package source;
+
+public class PeriodId {
+}

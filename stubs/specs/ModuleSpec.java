@@ -1,0 +1,5 @@
+// Stand-in for a module spec.
+package specs;
+
+public class ModuleSpec {
+}

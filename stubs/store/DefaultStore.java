@@ -1,0 +1,5 @@
+// Stand-in for a default in-memory store.
+package store;
+
+public class DefaultStore {
+}

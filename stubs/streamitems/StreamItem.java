@@ -1,0 +1,5 @@
+// Stand-in for an item of a processed stream.
+package streamitems;
+
+public class StreamItem {
+}

@@ -1,0 +1,10 @@
+// Stand-in for ExoPlayer's CustomSpanBundler keys: a span's range, flags, type and parameters.
+package subtitle;
+
+public final class SpanKeys {
+    public static final String START = "span_start";
+    public static final String END = "span_end";
+    public static final String FLAGS = "span_flags";
+    public static final String TYPE = "span_type";
+    public static final String PARAMS = "span_params";
+}

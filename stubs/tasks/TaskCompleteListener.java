@@ -1,0 +1,8 @@
+// Stand-in for a task completion listener.
+package tasks;
+
+import taskapi.PendingTask;
+
+public interface TaskCompleteListener {
+    void removeListener(PendingTask task);
+}

@@ -1,0 +1,5 @@
+// Stand-in for a media timeline update.
+package timeline;
+
+public class TimelineUpdate {
+}

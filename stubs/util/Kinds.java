@@ -1,0 +1,6 @@
+// Stand-in for the annotation-argument kind of a descriptor tag.
+package util;
+
+public enum Kinds {
+    DEFAULT
+}
