@@ -1,4 +1,4 @@
-// Stand-in for Expo's ModulesProvider interface.
+// Stand-in for Expo's ModulesProvider interface: the classes of the app's Expo modules.
 package expo.modules.kotlin;
 
 public interface ModulesProvider {

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.core.view.f0_2
-import audio.focus.AudioModule
+import audio.AudioModule
 import bundled.BundledPackage
 import clipboard.ContextProvider
 import com.facebook.react.ReactHost

@@ -1,12 +1,16 @@
-// Stand-in for Expo's view EventDispatcher delegate: records each event sent by name with its payload.
+// Stand-in for Expo's view EventDispatcher delegate: records each event sent, with its view, name and payload.
 package expo.modules.kotlin.viewevent
 
 import android.view.View
+import java.util.Collections
 import kotlin.reflect.KProperty
 
 class EventDispatcher<T> {
-  val events = mutableListOf<Pair<String, T>>()
-
   operator fun getValue(thisRef: View, property: KProperty<*>): (T) -> Unit =
-    { payload -> events.add(property.name to payload) }
+    { payload -> sent.add(Triple(thisRef, property.name, payload)) }
+
+  companion object {
+    @JvmField
+    val sent: MutableList<Triple<View, String, Any?>> = Collections.synchronizedList(ArrayList())
+  }
 }

@@ -1,6 +1,7 @@
 // Stand-in for React Native's MessageQueueThreadImpl: the bodies it runs on its queue to settle futures.
 package com.facebook.react.bridge.queue;
 
+import android.os.Looper;
 import com.facebook.react.common.futures.SimpleSettableFuture;
 import java.util.concurrent.Callable;
 
@@ -17,9 +18,17 @@ public class MessageQueueThreadImpl {
     }
 
     public static final class Companion {
-        @SuppressWarnings("rawtypes")
+        /** Body of a new queue thread: hands its looper to the future, then loops when the looper is new. */
+        @SuppressWarnings({"unchecked", "rawtypes"})
         public void a(SimpleSettableFuture future) {
-            future.set(null);
+            boolean fresh = Looper.myLooper() == null;
+            if (fresh) {
+                Looper.prepare();
+            }
+            future.set(Looper.myLooper());
+            if (fresh) {
+                Looper.loop();
+            }
         }
     }
 }
