@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactActivity: hands onCreate to the React activity delegate and back presses to the default handling.
+// Stand-in for React Native's ReactActivity: hands onCreate to the React activity delegate and back presses to the host, then to the default handling.
 package host;
 
 import android.app.Activity;
@@ -28,7 +28,9 @@ public class ReactBaseActivity extends Activity {
 
     @Override
     public void onBackPressed() {
-        invokeDefaultOnBackPressed();
+        if (delegate == null || !delegate.onBackPressed()) {
+            invokeDefaultOnBackPressed();
+        }
     }
 
     public void invokeDefaultOnBackPressed() {

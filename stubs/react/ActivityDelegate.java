@@ -49,6 +49,10 @@ public class ActivityDelegate {
         return reactNativeHost;
     }
 
+    public boolean onBackPressed() {
+        return hostDelegate != null && hostDelegate.onBackPressed();
+    }
+
     public void loadApp(String appKey) {
         hostDelegate.loadApp(appKey);
     }

@@ -27,6 +27,10 @@ public class HostDelegate {
         activity.setContentView(rootView);
     }
 
+    public boolean onBackPressed() {
+        return reactHost instanceof com.facebook.react.ReactHost && ((com.facebook.react.ReactHost) reactHost).onBackPressed();
+    }
+
     /** The renderer's root view: empty, it names the component it shows. */
     public static class RootView extends FrameLayout {
         public final String componentName;

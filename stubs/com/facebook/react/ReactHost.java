@@ -2,4 +2,6 @@
 package com.facebook.react;
 
 public interface ReactHost {
+    /** True when JS handled the back press. */
+    boolean onBackPressed();
 }

@@ -34,6 +34,12 @@ public class ReactHostImpl implements com.facebook.react.ReactHost {
         return activity;
     }
 
+    @Override
+    public boolean onBackPressed() {
+        // No JS engine runs here, so no JS back handler answers.
+        return false;
+    }
+
     public void g(Exception error) {
         n.f("handleHostException(message = \"" + error.getMessage() + "\")", null);
         errors.add(error);

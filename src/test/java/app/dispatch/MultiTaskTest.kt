@@ -1,0 +1,211 @@
+package app.dispatch
+
+import analytics.AnalyticsDispatcher
+import android.media.AudioFormat
+import android.media.AudioManager
+import android.media.AudioTrack
+import android.os.Looper
+import android.view.KeyEvent
+import audio.AudioTrackReleaser
+import backend.TransportBackend
+import backends.DecoratingBackend
+import billing.BillingConnection
+import cachekeys.CacheKey
+import collect.ListSource
+import com.revenuecat.purchases.interfaces.Callback
+import events.PeriodId
+import futures.BaseFuture
+import futures.InputFuture
+import futures.ResultFunction
+import futures.SettableResult
+import imagecache.ImageDiskCache
+import images.EncodedImage
+import kotlin.jvm.internal.r_2
+import legacy.RemoteUser
+import media.Player
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import player.QueueUpdater
+import scheduling.TransportScheduler
+import session.CommandTask
+import session.ControllerInfo
+import session.MediaButtonHandler
+import session.SessionCallbacks
+import session.SessionEvent
+import session.SessionImpl
+import session.SessionResult
+import store.EventStore
+import tasks.PendingTask
+import transport.TransportContext
+import transport.TransportEvent
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.locks.Condition
+import java.util.concurrent.locks.ReentrantLock
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+
+@RunWith(RobolectricTestRunner::class)
+class MultiTaskTest {
+  private fun run(a: Any?, b: Any?, c: Any?, kind: Int) = MultiTask(a, b, c, kind).run()
+
+  @Before
+  fun reset() {
+    AudioTrackReleaser.pendingReleases = 0
+    AudioTrackReleaser.releaseExecutor = null
+  }
+
+  @Test
+  fun releasesAudioTracksAndTheExecutorWithTheLast() {
+    var released = 0
+    val tracks = List(2) {
+      AudioTrack(AudioManager.STREAM_MUSIC, 44100, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, 4096, AudioTrack.MODE_STREAM)
+    }
+    tracks.forEach { AudioTrackReleaser.release(it) { released++ } }
+    val executor = AudioTrackReleaser.releaseExecutor!!
+    assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS))
+    assertNull(AudioTrackReleaser.releaseExecutor)
+    assertEquals(0, AudioTrackReleaser.pendingReleases)
+    tracks.forEach { assertEquals(AudioTrack.STATE_UNINITIALIZED, it.state) }
+    shadowOf(Looper.getMainLooper()).idle()
+    assertEquals(2, released)
+  }
+
+  @Test
+  fun signalsOncePerFlag() {
+    val lock = ReentrantLock()
+    var signals = 0
+    val condition = object : Condition by lock.newCondition() { override fun signal() { signals++ } }
+    val flag = r_2()
+    run(lock, flag, condition, 1)
+    run(lock, flag, condition, 1)
+    run(lock, r_2(), condition, 1)
+    assertEquals(2, signals)
+    assertTrue(flag.q && !lock.isLocked)
+  }
+
+  @Test
+  fun schedulesTransportEvents() {
+    val store = EventStore()
+    val scheduler = TransportScheduler(store) { it.run() }
+    val warnings = mutableListOf<String>()
+    val handler = object : Handler() {
+      override fun publish(r: LogRecord) { warnings += r.message }
+      override fun flush() {}
+      override fun close() {}
+    }
+    TransportScheduler.LOGGER.addHandler(handler)
+    try {
+      val event = TransportEvent()
+      scheduler.schedule(TransportContext("cct"), event, null)
+      scheduler.backendRegistry["cct"] = DecoratingBackend()
+      scheduler.backendRegistry["odd"] = object : TransportBackend {}
+      scheduler.schedule(TransportContext("cct"), event, null)
+      scheduler.schedule(TransportContext("odd"), event, null)
+      assertSame(event, store.persisted.single()[1])
+      assertEquals("Transport backend 'cct' is not registered", warnings[0])
+      assertTrue(warnings[1].startsWith("Error scheduling event "))
+      assertEquals(2, warnings.size)
+    } finally {
+      TransportScheduler.LOGGER.removeHandler(handler)
+    }
+  }
+
+  private fun failure(f: BaseFuture) = (f.value as BaseFuture.Failure).exception
+
+  @Test
+  fun completesTransformsAndFailsFutures() {
+    var runs = 0
+    val result = SessionResult(0)
+    val done = SettableResult()
+    run(done, PendingTask { runs++ }, result, 12)
+    assertSame(result, done.get())
+    val cancelled = SettableResult().apply { cancel(false) }
+    run(cancelled, PendingTask { runs++ }, result, 12)
+    assertEquals(1, runs)
+    val boom = IllegalStateException()
+    val failed = SettableResult()
+    run(failed, PendingTask { throw boom }, result, 12)
+    assertSame(boom, failure(failed))
+
+    val times10 = ResultFunction { (it as Int) * 10 }
+    fun transform(input: InputFuture, f: ResultFunction = times10) = SettableResult().also { run(input, it, f, 13) }
+    assertEquals(20, transform(SettableResult().apply { set(2) }).get())
+    assertSame(boom, failure(transform(SettableResult().apply { set(2) }, ResultFunction { throw boom })))
+    assertTrue(transform(SettableResult().apply { cancel(true) }).isCancelled)
+    assertSame(boom, failure(transform(SettableResult().apply { setException(boom) })))
+  }
+
+  @Test
+  fun replacesPeriodsAndResolvesOnce() {
+    val (p0, p1, p2) = List(3) { PeriodId(it) }
+    val dispatcher = AnalyticsDispatcher(Player().apply { currentPeriod = p1; timeline = "t" })
+    val source = ListSource().apply { items += listOf(p0, p1) }
+    run(QueueUpdater(dispatcher), source, p1, 14)
+    val queue = dispatcher.periodQueue
+    assertEquals(listOf(p0, p1), queue.periodList)
+    assertEquals(listOf(p0, p1, p1, "t"), listOf(queue.firstPeriod, queue.currentPeriod, queue.resolvedPeriod, queue.timeline))
+    dispatcher.player.currentPeriod = p2
+    run(QueueUpdater(dispatcher), ListSource(), p2, 14)
+    assertTrue(queue.periodList.isEmpty())
+    assertEquals(listOf(p0, p1, p1), listOf(queue.firstPeriod, queue.currentPeriod, queue.resolvedPeriod))
+  }
+
+  @Test
+  fun sessionButtonsAndEvents() {
+    val events = mutableListOf<SessionEvent>()
+    val session = SessionImpl(object : SessionCallbacks {
+      override fun onConnect(session: SessionImpl, controller: ControllerInfo) = null
+      override fun onEvent(event: SessionEvent) { events += event }
+    })
+    val key = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_PLAY)
+    val user = RemoteUser("p", 1, 2)
+    for (trusted in listOf(true, false)) {
+      val buttons = MediaButtonHandler(session).apply { pendingTask = Runnable {} }
+      run(buttons, ControllerInfo(user, 0, trusted, null), key, 21)
+      assertNull(buttons.pendingTask)
+    }
+    assertEquals(listOf(key), session.handledMediaButtons)
+    val command = session.stub.dispatchedCommands.single()
+    assertEquals(listOf(1, 9, user, true), listOf(command[0], (command[1] as CommandTask).kind, command[2], command[3]))
+
+    val event = SessionEvent()
+    run(session, null, event, 22)
+    session.released = true
+    run(session, null, SessionEvent(), 22)
+    assertEquals(listOf(event), events)
+  }
+
+  @Test
+  fun billingAnswersCannotPay() {
+    val answers = mutableListOf<Any?>()
+    val responded = AtomicBoolean()
+    repeat(2) { run(BillingConnection(), responded, Callback { answers += it }, 7) }
+    assertEquals(listOf<Any?>(false), answers)
+  }
+
+  @Test
+  fun writesImageToDiskCacheThenUnstages() {
+    val key = CacheKey("k")
+    val image = EncodedImage(byteArrayOf(1, 2))
+    val cache = ImageDiskCache().apply { stagingArea.entries[key] = image }
+    run(cache, key, image, 99)
+    assertArrayEquals(image.bytes, cache.disk[key])
+    assertTrue(image.closed && cache.stagingArea.entries.isEmpty())
+    val broken = object : ImageDiskCache() { override fun put(key: CacheKey, image: EncodedImage?) = throw IOException() }
+    val other = EncodedImage(byteArrayOf(3))
+    broken.stagingArea.entries[key] = other
+    assertThrows(IOException::class.java) { run(broken, key, other, 99) }
+    assertTrue(other.closed && broken.stagingArea.entries.isEmpty())
+  }
+}

@@ -1,0 +1,110 @@
+package app.dispatch2
+
+import android.content.Context
+import android.os.Bundle
+import android.os.Parcel
+import android.util.Base64
+import app.common.ViewWrapper
+import app.host.ReactInstanceHost
+import app.statusbar.ActionRunnable
+import com.facebook.react.bridge.JavaScriptExecutorFactory
+import com.facebook.react.bridge.ReactContext
+import dismissal.DismissHandler
+import emitters.ModuleEventEmitter
+import events.LegacyEventEmitter
+import expo.modules.kotlin.AppContext
+import expo.modules.kotlin.jni.JavaScriptModuleObject
+import expo.modules.video.player.VideoPlayer
+import modules.BaseModule
+import org.junit.Assert.*
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import playback.WeakPlayerRef
+import resolution.ResolverRequest
+import runtime.ModuleEntry
+import speech.TtsModule
+import state.BundleStore
+import java.io.File
+import java.lang.ref.WeakReference
+
+@RunWith(RobolectricTestRunner::class)
+class CaseDispatcherTest {
+  private val app get() = RuntimeEnvironment.getApplication()
+  private fun run(i: Int, p: Any?) = CaseDispatcher(i, p).invoke()
+
+  @Test
+  fun moduleEmitterResolverAndClipboard() {
+    val ctx = AppContext()
+    val m = BaseModule(ctx)
+    assertNull(run(1, m))
+    ctx.legacyModules.registry[LegacyEventEmitter::class.java] = LegacyEventEmitter()
+    val e = assertThrows(IllegalArgumentException::class.java) { run(1, m) }
+    assertTrue(e.message!!.endsWith("Available modules: [].")) 
+    val entry = ModuleEntry(m, "M")
+    ctx.moduleDirectory.entries["M"] = entry
+    assertSame(entry, (run(1, m) as ModuleEventEmitter).entry)
+    assertEquals("t", run(6, ResolverRequest({ null }, "t")))
+    assertEquals("r", run(6, ResolverRequest({ "r" }, "t")))
+    val dir = run(9, clipboard.ContextProvider { app }) as File
+    assertEquals(File(app.cacheDir, ".clipboard"), dir)
+    assertTrue(dir.isDirectory)
+  }
+
+  @Test
+  fun ttsPlayerDismissAndJsObject() {
+    val ctx = AppContext().apply { contextHolder.weakContext = WeakReference(ReactContext(app)) }
+    val tts = TtsModule(ctx)
+    assertSame(run(14, tts), tts.textToSpeech)
+    val player = VideoPlayer().apply { appContext = ctx }
+    val ref = WeakPlayerRef(player)
+    run(17, ref)
+    assertTrue(ref.released)
+    var n = 0
+    val h = DismissHandler { n++ }
+    run(18, h); run(18, h)
+    assertEquals(1, n)
+    assertFalse(h.isPresented)
+    val entry = ModuleEntry(BaseModule(ctx), "Mod")
+    val obj = run(26, entry) as JavaScriptModuleObject
+    assertTrue(entry.jsObjectRequested)
+    assertEquals(listOf<Any>("Mod"), obj.decorators.decorators)
+  }
+
+  @Test
+  fun savedBundleRestoredOnceBeforeExpiry() {
+    val prefs = app.getSharedPreferences("s", Context.MODE_PRIVATE)
+    val p = Parcel.obtain()
+    p.writeBundle(Bundle().apply { putString("k", "v") })
+    val saved = Base64.encodeToString(p.marshall(), 0)
+    p.recycle()
+    prefs.edit().putLong("expire", System.currentTimeMillis() + 60000).putString("bundle", saved).commit()
+    assertEquals("v", (run(99, BundleStore(prefs)) as Bundle).getString("k"))
+    assertTrue(prefs.all.isEmpty())
+    assertTrue((run(99, BundleStore(prefs)) as Bundle).isEmpty)
+    prefs.edit().putLong("expire", 1).putString("bundle", saved).commit()
+    assertTrue((run(99, BundleStore(prefs)) as Bundle).isEmpty)
+    assertTrue(prefs.all.isEmpty())
+  }
+
+  @Test
+  fun recreatesReactContextOnOneThread() {
+    val errors = ArrayList<Exception>()
+    val factory = object : JavaScriptExecutorFactory {
+      override fun create() = throw IllegalStateException("no engine")
+      override fun startSamplingProfiler() {}
+      override fun stopSamplingProfiler(filename: String) {}
+    }
+    val host = ReactInstanceHost(factory, null, Any()) { errors += it }
+    ActionRunnable(ViewWrapper(host), false, 3).run()
+    val thread = host.createReactContextThread
+    assertEquals("create_react_context", thread.name)
+    thread.join(5000)
+    assertEquals("no engine", errors.single().message)
+    val busy = Thread {}
+    host.createReactContextThread = busy
+    ActionRunnable(ViewWrapper(host), false, 3).run()
+    assertSame(busy, host.createReactContextThread)
+  }
+}
