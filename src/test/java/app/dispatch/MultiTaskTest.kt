@@ -1,8 +1,6 @@
 package app.dispatch
 
 import analytics.AnalyticsDispatcher
-import android.media.AudioFormat
-import android.media.AudioManager
 import android.media.AudioTrack
 import android.os.Looper
 import android.view.KeyEvent
@@ -11,6 +9,7 @@ import backend.TransportBackend
 import backends.DecoratingBackend
 import billing.BillingConnection
 import cachekeys.CacheKey
+import callbacks.ScheduleCallback
 import collect.ListSource
 import com.revenuecat.purchases.interfaces.Callback
 import events.PeriodId
@@ -52,8 +51,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
-import java.util.logging.Handler
-import java.util.logging.LogRecord
+import java.util.logging.Filter
 
 @RunWith(RobolectricTestRunner::class)
 class MultiTaskTest {
@@ -68,9 +66,7 @@ class MultiTaskTest {
   @Test
   fun releasesAudioTracksAndTheExecutorWithTheLast() {
     var released = 0
-    val tracks = List(2) {
-      AudioTrack(AudioManager.STREAM_MUSIC, 44100, AudioFormat.CHANNEL_OUT_MONO, AudioFormat.ENCODING_PCM_16BIT, 4096, AudioTrack.MODE_STREAM)
-    }
+    val tracks = List(2) { AudioTrack.Builder().build() }
     tracks.forEach { AudioTrackReleaser.release(it) { released++ } }
     val executor = AudioTrackReleaser.releaseExecutor!!
     assertTrue(executor.awaitTermination(5, TimeUnit.SECONDS))
@@ -97,27 +93,23 @@ class MultiTaskTest {
   @Test
   fun schedulesTransportEvents() {
     val store = EventStore()
+    val cb = object : ScheduleCallback {}
     val scheduler = TransportScheduler(store) { it.run() }
     val warnings = mutableListOf<String>()
-    val handler = object : Handler() {
-      override fun publish(r: LogRecord) { warnings += r.message }
-      override fun flush() {}
-      override fun close() {}
-    }
-    TransportScheduler.LOGGER.addHandler(handler)
+    TransportScheduler.LOGGER.filter = Filter { warnings += it.message; false }
     try {
       val event = TransportEvent()
-      scheduler.schedule(TransportContext("cct"), event, null)
+      scheduler.schedule(TransportContext("cct"), event, cb)
       scheduler.backendRegistry["cct"] = DecoratingBackend()
       scheduler.backendRegistry["odd"] = object : TransportBackend {}
-      scheduler.schedule(TransportContext("cct"), event, null)
-      scheduler.schedule(TransportContext("odd"), event, null)
+      scheduler.schedule(TransportContext("cct"), event, cb)
+      scheduler.schedule(TransportContext("odd"), event, cb)
       assertSame(event, store.persisted.single()[1])
       assertEquals("Transport backend 'cct' is not registered", warnings[0])
       assertTrue(warnings[1].startsWith("Error scheduling event "))
       assertEquals(2, warnings.size)
     } finally {
-      TransportScheduler.LOGGER.removeHandler(handler)
+      TransportScheduler.LOGGER.filter = null
     }
   }
 
@@ -138,8 +130,7 @@ class MultiTaskTest {
     run(failed, PendingTask { throw boom }, result, 12)
     assertSame(boom, failure(failed))
 
-    val times10 = ResultFunction { (it as Int) * 10 }
-    fun transform(input: InputFuture, f: ResultFunction = times10) = SettableResult().also { run(input, it, f, 13) }
+    fun transform(input: InputFuture, f: ResultFunction = ResultFunction { (it as Int) * 10 }) = SettableResult().also { run(input, it, f, 13) }
     assertEquals(20, transform(SettableResult().apply { set(2) }).get())
     assertSame(boom, failure(transform(SettableResult().apply { set(2) }, ResultFunction { throw boom })))
     assertTrue(transform(SettableResult().apply { cancel(true) }).isCancelled)
@@ -150,7 +141,7 @@ class MultiTaskTest {
   fun replacesPeriodsAndResolvesOnce() {
     val (p0, p1, p2) = List(3) { PeriodId(it) }
     val dispatcher = AnalyticsDispatcher(Player().apply { currentPeriod = p1; timeline = "t" })
-    val source = ListSource().apply { items += listOf(p0, p1) }
+    val source = ListSource().apply { items.addAll(listOf(p0, p1)) }
     run(QueueUpdater(dispatcher), source, p1, 14)
     val queue = dispatcher.periodQueue
     assertEquals(listOf(p0, p1), queue.periodList)

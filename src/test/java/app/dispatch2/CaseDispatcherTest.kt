@@ -40,8 +40,9 @@ class CaseDispatcherTest {
     val m = BaseModule(ctx)
     assertNull(run(1, m))
     ctx.legacyModules.registry[LegacyEventEmitter::class.java] = LegacyEventEmitter()
+    ctx.moduleDirectory.entries["O"] = ModuleEntry(BaseModule(ctx), "O")
     val e = assertThrows(IllegalArgumentException::class.java) { run(1, m) }
-    assertTrue(e.message!!.endsWith("Available modules: [].")) 
+    assertTrue(e.message!!.endsWith("Available modules: [O]."))
     val entry = ModuleEntry(m, "M")
     ctx.moduleDirectory.entries["M"] = entry
     assertSame(entry, (run(1, m) as ModuleEventEmitter).entry)
@@ -57,8 +58,7 @@ class CaseDispatcherTest {
     val ctx = AppContext().apply { contextHolder.weakContext = WeakReference(ReactContext(app)) }
     val tts = TtsModule(ctx)
     assertSame(run(14, tts), tts.textToSpeech)
-    val player = VideoPlayer().apply { appContext = ctx }
-    val ref = WeakPlayerRef(player)
+    val ref = WeakPlayerRef(VideoPlayer().apply { appContext = ctx })
     run(17, ref)
     assertTrue(ref.released)
     var n = 0
@@ -78,13 +78,13 @@ class CaseDispatcherTest {
     val p = Parcel.obtain()
     p.writeBundle(Bundle().apply { putString("k", "v") })
     val saved = Base64.encodeToString(p.marshall(), 0)
-    p.recycle()
+    fun r() = run(99, BundleStore(prefs)) as Bundle
     prefs.edit().putLong("expire", System.currentTimeMillis() + 60000).putString("bundle", saved).commit()
-    assertEquals("v", (run(99, BundleStore(prefs)) as Bundle).getString("k"))
+    assertEquals("v", r().getString("k"))
     assertTrue(prefs.all.isEmpty())
-    assertTrue((run(99, BundleStore(prefs)) as Bundle).isEmpty)
+    assertTrue(r().isEmpty)
     prefs.edit().putLong("expire", 1).putString("bundle", saved).commit()
-    assertTrue((run(99, BundleStore(prefs)) as Bundle).isEmpty)
+    assertTrue(r().isEmpty)
     assertTrue(prefs.all.isEmpty())
   }
 
@@ -94,7 +94,7 @@ class CaseDispatcherTest {
     val factory = object : JavaScriptExecutorFactory {
       override fun create() = throw IllegalStateException("no engine")
       override fun startSamplingProfiler() {}
-      override fun stopSamplingProfiler(filename: String) {}
+      override fun stopSamplingProfiler(f: String) {}
     }
     val host = ReactInstanceHost(factory, null, Any()) { errors += it }
     ActionRunnable(ViewWrapper(host), false, 3).run()

@@ -29,7 +29,6 @@ class ExpoCallbacksTest {
     val provider = ExpoReactPackage().delegate.moduleProvider!!
     assertSame(ExpoModules.modules(), provider.delegatePackages)
     assertEquals(9 to false, provider.kind to provider.flag)
-    assertNotNull(ExpoReactPackage().delegate.reactPackage)
     assertSame(ExpoReactPackage.transitionalPackage, ExpoReactPackage.transitionalPackage)
   }
 

@@ -57,7 +57,7 @@ class HermesExecutorFactoryTest {
     ActionRunnable(ViewWrapper(host), false, 3).run()
     val thread = host.createReactContextThread
     assertEquals("create_react_context", thread.name)
-    while (thread.state != Thread.State.WAITING) Thread.sleep(5)
+    while (thread.state != Thread.State.WAITING && thread.isAlive) Thread.sleep(5)
     assertTrue(made.isEmpty() && errors.isEmpty())
     // A second request while one runs starts nothing new.
     ActionRunnable(ViewWrapper(host), false, 3).run()

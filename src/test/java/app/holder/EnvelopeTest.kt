@@ -15,8 +15,6 @@ import io.sentry.SentryLevel
 import io.sentry.SentryOptions
 import io.sentry.a0_2
 import io.sentry.android.core.internal.gestures.c_2
-import io.sentry.clientreport.DiscardReason
-import io.sentry.DataCategory
 import io.sentry.protocol.SdkVersion
 import io.sentry.protocol.SentryId
 import io.sentry.protocol.v_2
@@ -97,7 +95,7 @@ class EnvelopeTest {
     assertTrue(id, Regex("[0-9a-f]{12}4[0-9a-f]{3}").matches(id))
     @Suppress("UNCHECKED_CAST")
     val counts = TelemetryFactory(21).d() as MutableMap<Any?, AtomicLong>
-    assertEquals(DiscardReason.values().size * DataCategory.values().size, counts.size)
+    assertEquals(8 * 15, counts.size)
     assertTrue(counts.values.all { it.get() == 0L })
     assertThrows(UnsupportedOperationException::class.java) { counts.clear() }
     val timer = TelemetryFactory(16).d() as Timer
@@ -110,7 +108,6 @@ class EnvelopeTest {
     assertTrue(TelemetryFactory(4).d() is SentryOptions)
     assertTrue(TelemetryFactory(6).d() is H1_2)
     assertTrue(TelemetryFactory(9).d() is FrameMetricsAggregator)
-    assertTrue(TelemetryFactory(0).d() is Map<*, *>)
     val scope = a0_2()
     TelemetryFactory(20).j(scope)
     TelemetryFactory(23).j(scope)

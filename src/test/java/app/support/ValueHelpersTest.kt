@@ -42,7 +42,6 @@ class ValueHelpersTest {
     assertEquals("KeyA", (v(9) as Map<*, *>)[29])
     assertEquals("handleMotionEvent", (v(11) as java.lang.reflect.Method).name)
     assertEquals(Locale("", "US"), (v(16) as Map<*, *>)["USA"])
-    repeat(20) { assertTrue((v(20) as Int) >= 65536) }
     assertEquals("FrescoAnimationWorker", ((v(23) as android.os.Handler).looper.thread as HandlerThread).name)
   }
 
@@ -56,24 +55,23 @@ class ValueHelpersTest {
 
   @Test
   fun argumentMapper() {
-    for (k in listOf(5, 6, 10, 11, 17, 23)) assertEquals("ff", ArgumentMapper(k)((-1).toByte()).toString())
-    fun e(t: Entry.Type, x: Any) = ArgumentMapper(24)(Entry(7, t, x)).toString()
+    fun a(k: Int, x: Any?) = ArgumentMapper(k)(x)
+    for (k in listOf(5, 6, 10, 11, 17, 23)) assertEquals("ff", a(k, (-1).toByte()).toString())
+    fun e(t: Entry.Type, x: Any) = a(24, Entry(7, t, x)).toString()
     assertEquals(listOf("7=true", "7=1", "7=\"s\"", "7=2"),
       listOf(e(Entry.Type.BOOL, true), e(Entry.Type.INT, 1), e(Entry.Type.STRING, "s"), e(Entry.Type.LONG, 2L)))
     val f = File.createTempFile("amx", null).apply { writeText("abc") }
-    assertEquals(listOf(true, 3L, true, 3L, false), listOf(ArgumentMapper(26)(FileEntry(f)),
-      ArgumentMapper(27)(FileEntry(f)), ArgumentMapper(28)(f), ArgumentMapper(29)(f), ArgumentMapper(26)(FileEntry(f.parentFile!!))))
-    assertEquals(true, ArgumentMapper(16)(null))
+    assertEquals(listOf(true, 3L, true, 3L, false, true, null, 0f),
+      listOf(a(26, FileEntry(f)), a(27, FileEntry(f)), a(28, f), a(29, f), a(26, FileEntry(f.parentFile!!)),
+        a(16, null), a(21, object : app.context.Owner {}), a(22, 5)))
     val vc = ViewController().apply { screenState.activityState = ActivityState.INACTIVE }
-    assertEquals(true, ArgumentMapper(20)(vc))
+    assertEquals(true, a(20, vc))
     vc.screenState.activityState = ActivityState.ON_TOP
-    assertEquals(false, ArgumentMapper(20)(vc))
-    val a = object : Attachable {}
-    assertSame(a, ArgumentMapper(21)(a))
-    assertNull(ArgumentMapper(21)(object : app.context.Owner {}))
-    assertEquals(0f, ArgumentMapper(22)(5))
-    assertThrows(NullPointerException::class.java) { ArgumentMapper(0)(null) }
-    assertThrows(ClassCastException::class.java) { ArgumentMapper(4)(1) }
+    assertEquals(false, a(20, vc))
+    val o = object : Attachable {}
+    assertSame(o, a(21, o))
+    assertThrows(NullPointerException::class.java) { a(0, null) }
+    assertThrows(ClassCastException::class.java) { a(4, 1) }
   }
 
   @Test

@@ -123,6 +123,7 @@ class NativeNotificationOverlayViewTest {
     idle()
     assertEquals(0, events("onDidDetachContent"))
     view.removeViewAt(0)
+    assertEquals(0, events("onDidDetachContent"))
     idle()
     view.removeView(a)
     idle()

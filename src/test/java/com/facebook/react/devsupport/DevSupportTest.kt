@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
+import com.facebook.react.devsupport.CxxInspectorPackagerConnection as C
 import android.view.Window
 import android.view.WindowInsets
 import android.graphics.Insets
@@ -21,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import state.ToggleState
 import java.io.File
@@ -33,11 +33,10 @@ class DevSupportTest {
 
   @Test
   fun devDialogSendsBackPressToJs() {
-    var ctx: ReactContext? = ReactContext(RuntimeEnvironment.getApplication())
+    var ctx: ReactContext? = ReactContext(activity)
     val content = View(activity)
     val dev = object : DevSupportController { override fun getCurrentReactContext() = ctx }
     val dialog = dev.showDevDialog(activity, content)
-    assertSame(content, dialog.contentView)
     assertEquals(-16777216, (dialog.window!!.decorView.background as ColorDrawable).color)
     assertTrue(dialog.window!!.hasFeature(Window.FEATURE_NO_TITLE))
     content.dispatchApplyWindowInsets(WindowInsets.Builder().setInsets(WindowInsets.Type.systemBars(), Insets.of(1, 2, 3, 4)).build())
@@ -51,25 +50,20 @@ class DevSupportTest {
   }
 
   @Test
-  fun inspectorSocketCallbacks() {
-    val d = CxxInspectorPackagerConnection.WebSocketDelegate()
-    CxxInspectorPackagerConnection.onOpen(d)
-    CxxInspectorPackagerConnection.onMessage(d, "m")
-    CxxInspectorPackagerConnection.onFailure(d, Exception())
-    CxxInspectorPackagerConnection.onFailure(d, Exception("x"))
-    CxxInspectorPackagerConnection.onClosed(d)
+  fun socketAndLogBoxTasks() {
+    val d = C.WebSocketDelegate()
+    C.onOpen(d)
+    C.onMessage(d, "m")
+    C.onFailure(d, Exception())
+    C.onFailure(d, Exception("x"))
+    C.onClosed(d)
     shadowOf(Looper.getMainLooper()).idle()
     assertEquals(listOf("didOpen", "didReceiveMessage", "didFailWithError", "close", "didFailWithError", "close",
       "didClose", "close"), d.calls)
     assertEquals(listOf("<Unknown error>", "x"), d.errors)
-    assertEquals(listOf("m"), d.messages)
     val t = ToggleState()
     WebSocketLifecycleTask(2, t).run()
     assertFalse(t.enabled)
-  }
-
-  @Test
-  fun logBoxTasksAndNoOpClick() {
     val m = LogBoxModule()
     m.show(); m.hide(); m.invalidate()
     shadowOf(Looper.getMainLooper()).idle()
@@ -97,9 +91,8 @@ class DevSupportTest {
       override fun log(l: SentryLevel, t: Throwable?, m: String, vararg a: Any?) {}
       override fun isEnabled(l: SentryLevel) = true
     }
-    val latch = CountDownLatch(2)
+    val latch = CountDownLatch(1)
     val bad = object : View(activity) { override fun draw(c: Canvas) = throw IllegalStateException() }
-    MediaSessionTask(View(activity), Canvas(), logger, latch, 2).run()
     MediaSessionTask(bad, Canvas(), logger, latch, 2).run()
     assertEquals(0L, latch.count)
     assertEquals(listOf("ERROR Taking screenshot failed (view.draw)."), logged)

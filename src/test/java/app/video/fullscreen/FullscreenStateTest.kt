@@ -1,0 +1,58 @@
+package app.video.fullscreen
+
+import collect.RegularList
+import collect.RegularMap
+import expo.modules.video.FullscreenPlayerActivity
+import expo.modules.video.enums.FullscreenOrientation
+import expo.modules.video.records.FullscreenOptions
+import fullscreenui.FullscreenPresenter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+class FullscreenStateTest {
+  private fun state(o: FullscreenOrientation, activity: FullscreenPlayerActivity? = null) =
+    FullscreenState(activity, FullscreenOptions().apply { orientation = o }, null, null)
+
+  @Test
+  fun lazyStatePresentsThisStateOnItsActivityOnce() {
+    val activity = FullscreenPlayerActivity()
+    val s = state(FullscreenOrientation.LANDSCAPE, activity)
+    val lazy = s.lazyState as Lazy<*>
+    assertFalse(lazy.isInitialized())
+    val presenter = lazy.value as FullscreenPresenter
+    assertSame(s, presenter.state)
+    assertSame(activity, presenter.activity)
+    assertSame(presenter, lazy.value)
+  }
+
+  @Test
+  fun orientationSetsLandscapeOrPortrait() {
+    for (o in FullscreenOrientation.values()) {
+      val s = state(o)
+      assertEquals(o.name, o.name.startsWith("LANDSCAPE"), s.landscape)
+      assertEquals(o.name, o.name.startsWith("PORTRAIT"), s.portrait)
+    }
+  }
+
+  @Test
+  fun otherConstructorsSetTheirFields() {
+    val id = UUID.randomUUID()
+    for (s in listOf(FullscreenState(), FullscreenState(id))) {
+      assertSame(RegularMap.EMPTY, s.onEnter)
+      assertSame(RegularList.EMPTY, s.onExit)
+      assertTrue(s.landscape)
+      assertNull(s.lazyState)
+    }
+    assertSame(id, FullscreenState(id).activity)
+    val m = FullscreenState(5)
+    assertTrue(m.activity == null && m.onEnter == null && !m.landscape && m.lazyState == null)
+  }
+}
