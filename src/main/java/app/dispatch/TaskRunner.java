@@ -58,7 +58,7 @@ import react.ActivityDelegate;
 import react.HostDelegate;
 import react.HostHolder;
 import react.LegacyHostDelegate;
-import react.ReactInstanceHost;
+import app.host.ReactInstanceHost;
 
 import render.RootViewHolder;
 

@@ -1,5 +1,7 @@
 package app.host;
 
+import app.common.ViewWrapper;
+import app.statusbar.ActionRunnable;
 import com.facebook.react.bridge.JavaScriptExecutorFactory;
 import legacy.LegacyInstanceManager;
 
@@ -17,6 +19,7 @@ public class ReactInstanceHost implements LegacyInstanceManager {
     public volatile Thread createReactContextThread;
     public boolean hasStartedDestroying;
     public volatile boolean creatingContext;
+    public boolean initialContextCreated;
 
     public ReactInstanceHost(JavaScriptExecutorFactory javaScriptExecutorFactory, Object jsBundleLoader,
             Object devSupportManager, ExceptionHandler exceptionHandler) {
@@ -24,6 +27,11 @@ public class ReactInstanceHost implements LegacyInstanceManager {
         this.jsBundleLoader = jsBundleLoader;
         this.devSupportManager = devSupportManager;
         this.exceptionHandler = exceptionHandler;
+    }
+
+    /** Recreates the React context in the background (ActionRunnable 3); runs on the UI thread. */
+    public void recreateContext() {
+        new ActionRunnable(new ViewWrapper(this), false, 3).run();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.dispatch
 
 import android.graphics.SurfaceTexture
+import app.hermes.HermesExecutorFactory
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
@@ -34,7 +35,7 @@ import overlay.HostViewHolder
 import player.PlaybackControl
 import react.HostDelegate
 import react.HostHolder
-import react.ReactInstanceHost
+import app.host.ReactInstanceHost
 import render.RootViewHolder
 import screens.ScreenContainerView
 import screens.ViewController
@@ -157,14 +158,16 @@ class TaskRunnerTest {
 
     @Test
     fun contextRecreationQueueingSettlingAndUpdates() {
-        val instance = ReactInstanceHost()
+        val instance = ReactInstanceHost(HermesExecutorFactory(16), Any(), Any()) {}
         val delegate = HostDelegate(null, null, null).apply { hostHolder = HostHolder() }
         run(20, delegate)
         delegate.hostHolder.instanceHost = instance
         assertThrows(IllegalArgumentException::class.java) { run(20, delegate) }
         instance.initialContextCreated = true
         run(20, delegate)
-        assertEquals(1, instance.recreateCount)
+        val thread = instance.createReactContextThread
+        assertEquals("create_react_context", thread.name)
+        thread.join(5000)
 
         val taskHost = TaskHost().apply { executor = TaskQueue() }
         run(23, taskHost)
