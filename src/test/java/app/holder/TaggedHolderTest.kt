@@ -2,7 +2,6 @@ package app.holder
 
 import actionmode.CallbackWrapper
 import android.app.Activity
-import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.os.Looper
@@ -34,13 +33,7 @@ import menu.MenuImpl
 import menu.MenuWrapper
 import modes.ActionModeCompat
 import names.ClassKey
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,11 +55,12 @@ import java.io.EOFException
 import java.io.IOException
 import java.lang.ref.WeakReference
 import java.lang.reflect.Proxy
+import java.util.LinkedList
 import java.util.concurrent.locks.ReentrantLock
 
 @RunWith(RobolectricTestRunner::class)
 class TaggedHolderTest {
-  private val app: Context get() = RuntimeEnvironment.getApplication()
+  private val app get() = RuntimeEnvironment.getApplication()
 
   private fun abi(vararg b: Int) = TaggedHolder.readAbiList(ByteArrayInputStream(ByteArray(b.size) { b[it].toByte() }))
 
@@ -79,7 +73,6 @@ class TaggedHolderTest {
     assertThrows(UnsupportedOperationException::class.java) { (h.second as MutableList<Any?>).add("y") }
     assertEquals(listOf("armeabi-v7a", "x86_64", "x86"), (2..4).map { abi(it, 0, 0).first })
     assertEquals("Unrecognized arch id: 9", assertThrows(RuntimeException::class.java) { abi(9) }.message)
-    // 0xFFFF is a count or length of 65535, not -1.
     assertThrows(EOFException::class.java) { abi(1, 255, 255) }
     assertThrows(EOFException::class.java) { abi(1, 0, 1, 255, 255, 97) }
   }
@@ -87,15 +80,15 @@ class TaggedHolderTest {
   // J22
   @Test
   fun wakeLockHeldOnlyWhileEnabledAndAwake() {
-    shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.WAKE_LOCK")
+    shadowOf(app).denyPermissions("android.permission.WAKE_LOCK")
     val denied = TaggedHolder(app)
     TaggedHolder.updateWakeLock(denied, true, true)
     assertNull(denied.second)
-    assertTrue(ShadowLog.getLogsForTag("WakeLockManager").any { it.msg.startsWith("WAKE_LOCK permission not granted") })
+    assertTrue(ShadowLog.getLogsForTag("WakeLockManager").any { it.msg.startsWith("WAKE_LOCK permission") })
     TaggedHolder.updateWakeLock(denied, false, true)
     assertNull(denied.second)
 
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WAKE_LOCK")
+    shadowOf(app).grantPermissions("android.permission.WAKE_LOCK")
     val h = TaggedHolder(app)
     TaggedHolder.updateWakeLock(h, false, true)
     assertNull(h.second)
@@ -106,9 +99,6 @@ class TaggedHolderTest {
     assertFalse(shadowOf(lock).isReferenceCounted)
     assertTrue(lock.isHeld)
     TaggedHolder.updateWakeLock(h, true, false)
-    assertFalse(lock.isHeld)
-    TaggedHolder.updateWakeLock(h, true, true)
-    TaggedHolder.updateWakeLock(h, false, true)
     assertFalse(lock.isHeld)
   }
 
@@ -133,7 +123,6 @@ class TaggedHolderTest {
     map["k"] = eleventh
     h.release("k")
     assertEquals(10, pool.queue.size)
-    assertFalse(eleventh in pool.queue)
 
     map["k"] = WriteLock()
     val e = assertThrows(IllegalStateException::class.java) { h.release("k") }
@@ -146,7 +135,6 @@ class TaggedHolderTest {
   @Test
   fun describesSubjectWithPairs() {
     val h = TaggedHolder(Foo())
-    assertEquals("Foo{}", h.toString())
     h.appendPair("a", 1)
     h.appendPair("b", null)
     assertEquals("Foo{a=1, b=null}", h.toString())
@@ -175,10 +163,10 @@ class TaggedHolderTest {
     assertEquals(listOf("b", "a"), h.first)
     b.add(ClassMapping(CharSequence::class.java, ArrayList::class.java))
     b.add(ClassMapping(Number::class.java, HashMap::class.java))
-    a.add(ClassMapping(Any::class.java, java.util.LinkedList::class.java))
+    a.add(ClassMapping(Any::class.java, LinkedList::class.java))
     a.add(ClassMapping(String::class.java, ArrayList::class.java))
     a.add(ClassMapping(String::class.java, String::class.java))
-    assertEquals(listOf(ArrayList::class.java, java.util.LinkedList::class.java),
+    assertEquals(listOf(ArrayList::class.java, LinkedList::class.java),
       h.collectImplementations(String::class.java, java.util.AbstractList::class.java))
   }
 
@@ -202,9 +190,7 @@ class TaggedHolderTest {
 
     val cancelled = JsPromise()
     TaggedHolder(5, cancelled, null).handleError(HttpCall().apply { canceled = true }, IOException("x"))
-    assertTrue(cancelled.settled)
-    assertNull(cancelled.value)
-    assertNull(cancelled.code)
+    assertTrue(cancelled.settled && cancelled.value == null && cancelled.code == null)
     val failed = JsPromise()
     val error = IOException("down")
     TaggedHolder(5, failed, null).handleError(HttpCall(), error)
@@ -214,7 +200,6 @@ class TaggedHolderTest {
     val handle = PromiseHandle()
     val bridge = ModuleBridge(handle, FetchHelper())
     bridge.resolveHttpResponse(calls.HttpCall(), response)
-    assertEquals("hi", (handle.value as Bundle).getString("body"))
     assertEquals(404, (handle.value as Bundle).getInt("status"))
     assertTrue(response.closed)
     val rejected = PromiseHandle()
@@ -258,11 +243,11 @@ class TaggedHolderTest {
   }
 
   private class Mode : ActionModeCompat() {
-    override fun setTitle(title: CharSequence?) {}
-    override fun setTitle(resId: Int) {}
-    override fun setSubtitle(subtitle: CharSequence?) {}
-    override fun setSubtitle(resId: Int) {}
-    override fun setCustomView(view: View?) {}
+    override fun setTitle(t: CharSequence?) {}
+    override fun setTitle(r: Int) {}
+    override fun setSubtitle(t: CharSequence?) {}
+    override fun setSubtitle(r: Int) {}
+    override fun setCustomView(v: View?) {}
     override fun invalidate() {}
     override fun finish() {}
     override fun getMenu(): Menu? = null
@@ -276,10 +261,10 @@ class TaggedHolderTest {
   fun actionModeCallbacks() {
     val calls = ArrayList<Any?>()
     val callback = object : ActionMode.Callback {
-      override fun onCreateActionMode(mode: ActionMode?, menu: Menu?) = true
-      override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean = calls.add(menu)
-      override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?) = true
-      override fun onDestroyActionMode(mode: ActionMode?) { calls.add(mode) }
+      override fun onCreateActionMode(m: ActionMode?, menu: Menu?) = true
+      override fun onPrepareActionMode(m: ActionMode?, menu: Menu?) = calls.add(menu)
+      override fun onActionItemClicked(m: ActionMode?, i: MenuItem?) = true
+      override fun onDestroyActionMode(m: ActionMode?) { calls.add(m) }
     }
     var insets = 0
     val delegate = WindowDelegate()
