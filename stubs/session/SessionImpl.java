@@ -5,6 +5,10 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import collections.ButtonList;
+import com.facebook.react.devsupport.MediaSessionTask;
+import futures.PendingResult;
+import futures.SettableResult;
+import util.ResultConsumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +37,16 @@ public class SessionImpl {
         this.callback = callback;
         this.callbacks = callback;
         this.stub = new SessionStub(this);
+    }
+
+    /** Runs the task for the command and completes the future (MediaSessionTask 7). */
+    public void runWithResult(SettableResult future, ResultConsumer task, PendingResult command) {
+        new MediaSessionTask(this, future, task, command, 7).run();
+    }
+
+    /** Passes the player's events to the controllers' callback (MediaSessionTask 8). */
+    public void dispatchEvents(ControllerEventCallback callback, ControllerInfo controller, List<ControllerInfo> controllers) {
+        new MediaSessionTask(this, callback, controller, controllers, 8).run();
     }
 
     public boolean isReleased() {

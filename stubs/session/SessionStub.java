@@ -1,6 +1,7 @@
 // Stand-in for media3's MediaSessionStub: its controllers and the commands dispatched through it.
 package session;
 
+import com.facebook.react.devsupport.MediaSessionTask;
 import controllers.ControllerRegistry;
 import legacy.RemoteUser;
 
@@ -18,6 +19,12 @@ public class SessionStub {
 
     public SessionStub(SessionImpl session) {
         this.session = session;
+    }
+
+    /** A controller's connection request: pending until MediaSessionTask 6 answers it. */
+    public void connect(ControllerInfo controller, ConnectCallback callback) {
+        pendingControllers.add(controller);
+        new MediaSessionTask(this, controller, session, callback, 6).run();
     }
 
     public PlayerInfo preparePlayerInfo(PlayerInfo info) {

@@ -72,8 +72,7 @@ class MediaSessionTaskTest {
   fun connectionRequestsConnectOrDisconnect() {
     fun ctl() = ControllerInfo(RemoteUser("p", 1, 2), 4, false, ControllerStub(IInterface { Binder() }))
     fun connect(s: SessionImpl, cb: RemoteConnectCallback = RemoteConnectCallback(), c: ControllerInfo = ctl()): RemoteConnectCallback {
-      s.stub.pendingControllers += c
-      MediaSessionTask(s.stub, c, s, cb, 6).run()
+      s.stub.connect(c, cb)
       assertFalse(c in s.stub.pendingControllers)
       return cb
     }
@@ -110,8 +109,8 @@ class MediaSessionTaskTest {
     val registry = ControllerRegistry()
     val ran = ArrayList<Boolean>()
     val result = AtomicBoolean()
-    MediaSessionTask(registry, AtomicBoolean(false), PendingCommand { ran += Thread.holdsLock(registry.lock) }, result, 4).run()
-    MediaSessionTask(registry, AtomicBoolean(true), PendingCommand { ran += false }, result, 4).run()
+    registry.sendCommand(AtomicBoolean(false), PendingCommand { ran += Thread.holdsLock(registry.lock) }, result)
+    registry.sendCommand(AtomicBoolean(true), PendingCommand { ran += false }, result)
     assertEquals(listOf(true), ran)
     assertTrue(result.get())
 
@@ -119,22 +118,22 @@ class MediaSessionTaskTest {
     val input = PendingResult()
     val consumed = ArrayList<PendingResult>()
     val done = SettableResult()
-    MediaSessionTask(s, done, util.ResultConsumer { consumed += it }, input, 7).run()
+    s.runWithResult(done, util.ResultConsumer { consumed += it }, input)
     assertNull(done.get()); assertSame(input, consumed.single())
     val boom = IllegalStateException()
     val failed = SettableResult()
-    MediaSessionTask(s, failed, util.ResultConsumer { throw boom }, input, 7).run()
+    s.runWithResult(failed, util.ResultConsumer { throw boom }, input)
     assertSame(boom, assertThrows(ExecutionException::class.java) { failed.get() }.cause)
 
     val events = ArrayList<Any?>()
     val cb = ControllerEventCallback { p, c, all -> events.add(listOf(p, c, all)) }
-    MediaSessionTask(s, cb, null, emptyList<ControllerInfo>(), 8).run()
+    s.dispatchEvents(cb, null, emptyList())
     assertEquals(listOf(listOf(s.playerWrapper, null, emptyList<Any>())), events)
 
     s.released = true
     val skipped = SettableResult()
-    MediaSessionTask(s, skipped, util.ResultConsumer { consumed += it }, input, 7).run()
-    MediaSessionTask(s, cb, null, emptyList<ControllerInfo>(), 9).run()
+    s.runWithResult(skipped, util.ResultConsumer { consumed += it }, input)
+    s.dispatchEvents(cb, null, emptyList())
     assertNull(skipped.get())
     assertEquals(1, consumed.size); assertEquals(1, events.size)
   }
