@@ -164,8 +164,10 @@ class TaskRunnerTest {
         delegate.hostHolder.instanceHost = instance
         assertThrows(IllegalArgumentException::class.java) { run(20, delegate) }
         instance.initialContextCreated = true
-        run(20, delegate)
-        val thread = instance.createReactContextThread
+        val thread = synchronized(instance.destroyingLock) {
+            run(20, delegate)
+            instance.createReactContextThread
+        }
         assertEquals("create_react_context", thread.name)
         thread.join(5000)
 

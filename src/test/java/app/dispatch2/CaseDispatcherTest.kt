@@ -97,8 +97,11 @@ class CaseDispatcherTest {
       override fun stopSamplingProfiler(f: String) {}
     }
     val host = ReactInstanceHost(factory, null, Any()) { errors += it }
-    ActionRunnable(ViewWrapper(host), false, 3).run()
-    val thread = host.createReactContextThread
+    // Holding the teardown lock keeps the new thread from finishing before it is read.
+    val thread = synchronized(host.destroyingLock) {
+      ActionRunnable(ViewWrapper(host), false, 3).run()
+      host.createReactContextThread
+    }
     assertEquals("create_react_context", thread.name)
     thread.join(5000)
     assertEquals("no engine", errors.single().message)
