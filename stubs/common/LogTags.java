@@ -2,5 +2,5 @@
 package common;
 
 public class LogTags {
-    public static final String TAG = "ExoPlayerImpl";
+    public static final String TAG = app.util.LogTags.TAG;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the fetch module helper: turns response headers into a Bundle.
+// Stand-in for the fetch module helper: turns response headers into a Bundle, as FetchModule does.
 package fetch;
 
 import android.os.Bundle;
@@ -7,10 +7,6 @@ import java.util.Map;
 
 public class FetchHelper {
     public static Bundle toHeadersBundle(FetchHelper helper, Map<String, String> headers) {
-        Bundle bundle = new Bundle();
-        for (Map.Entry<String, String> entry : headers.entrySet()) {
-            bundle.putString(entry.getKey(), entry.getValue());
-        }
-        return bundle;
+        return FetchModule.headersToBundle(null, headers);
     }
 }

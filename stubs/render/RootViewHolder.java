@@ -1,16 +1,10 @@
-// Stand-in for a video view holder: the player whose output surface it sets.
+// Stand-in for ExoPlayer's component listener under the name a surface owner keeps: see PlayerComponentListener.
 package render;
 
-import android.view.Surface;
+import player.PlayerComponentListener;
 
-public class RootViewHolder {
-    public final Player player = new Player();
-
-    public static class Player {
-        public Surface outputSurface;
-
-        public void setOutputSurface(Surface surface) {
-            outputSurface = surface;
-        }
+public class RootViewHolder extends PlayerComponentListener {
+    public RootViewHolder() {
+        super(new Player());
     }
 }

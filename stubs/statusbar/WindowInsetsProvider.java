@@ -1,19 +1,15 @@
-// Stand-in for a status-bar helper that gives the insets controller of an activity's window.
+// Stand-in for a status-bar helper that gives the insets controller of an activity's window: app.system.WindowInsetsProvider under this name.
 package statusbar;
 
 import android.app.Activity;
-import android.view.Window;
 import androidx.core.view.G0_2;
 
-public class WindowInsetsProvider {
-    public final Activity activity;
-
+public class WindowInsetsProvider extends app.system.WindowInsetsProvider {
     public WindowInsetsProvider(Activity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     public G0_2 insetsController() {
-        Window window = activity.getWindow();
-        return window == null ? null : new G0_2(window, window.getDecorView());
+        return getController();
     }
 }
