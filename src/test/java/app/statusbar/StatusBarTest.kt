@@ -52,7 +52,7 @@ class StatusBarTest {
   fun moduleCallsReachTheWindow() {
     val module = StatusBarModule(ctx)
     module.setColor(0xff112233.toInt().toDouble(), false)
-    module.setStyle("dark")
+    module.setStyle("dark-content")
     module.setHidden(true)
     module.setTranslucent(true)
     idle()
@@ -62,7 +62,7 @@ class StatusBarTest {
     assertFalse(statusBarShown())
     assertEquals(0, topInset())
 
-    module.setStyle("light")
+    module.setStyle("light-content")
     module.setHidden(false)
     module.setTranslucent(false)
     idle()

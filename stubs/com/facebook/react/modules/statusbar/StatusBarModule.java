@@ -4,12 +4,14 @@ package com.facebook.react.modules.statusbar;
 import android.app.Activity;
 import android.view.Window;
 import androidx.core.view.G0_2;
+import app.dispatch.DispatchRunnable;
 import app.statusbar.ActionRunnable;
 import app.statusbar.StatusBarColorRunnable;
 import app.statusbar.StatusBarStyleRunnable;
 import app.statusbar.WindowTranslucencyRunnable;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.UiThreadUtil;
+import statusbar.WindowInsetsProvider;
 
 public class StatusBarModule {
     private final ReactApplicationContext reactContext;
@@ -53,7 +55,8 @@ public class StatusBarModule {
         }
     }
 
+    /** Applies React Native's style names as DispatchRunnable 17 does: light bars only for "dark-content". */
     public static void b(Activity activity, String style) {
-        new StatusBarStyleRunnable(activity, style, 1).run();
+        new DispatchRunnable(17, new WindowInsetsProvider(activity), style).run();
     }
 }
