@@ -46,8 +46,8 @@ class AudioModule(val hostContext: AppContext) {
     val request = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
       .setOnAudioFocusChangeListener(focusListener)
       .build()
-    focusRequest = request
     hasAudioFocus = audioManager.requestAudioFocus(request) == AudioManager.AUDIOFOCUS_REQUEST_GRANTED
+    focusRequest = request
     return hasAudioFocus
   }
 

@@ -3,7 +3,6 @@ package audio.focus
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.OperationCanceledException
-import app.dispatch2.CaseDispatcher
 import bindings.FlowBinding
 import com.facebook.react.bridge.ReactContext
 import errors.ErrorCodeException
@@ -114,27 +113,31 @@ class SessionSuspendLambdaTest {
   }
 
   @Test
-  fun audioManagerNeedsAReactContext() {
-    val e = assertThrows(ModuleException::class.java) { CaseDispatcher(19, AudioModule(AppContext())).invoke() }
-    assertEquals(5, e.kind)
+  fun focusWithoutAReactContextFailsAndCleanupStillStopsPlayers() {
+    val m = AudioModule(AppContext())
+    assertEquals(5, assertThrows(ModuleException::class.java) { m.requestAudioFocus() }.kind)
+    val a = player(true)
+    m.players["a"] = a; AudioRegistry.entries["a"] = a
+    m.onDestroy()
+    assertTrue(a.exo.stopped && AudioRegistry.entries.isEmpty())
   }
 
   @Test
   fun watchEventsAreBatchedPairedAndSplitByType() {
-    val w = FileSystemWatcher("/r", 5)
-    fun q(path: String, vararg masks: Int, dir: Boolean = false) {
-      w.A[path] = masks.mapIndexed { i, k -> RawWatchEvent(RawWatchEvent.Kind(k), dir && i > 0) }.toMutableList()
-    }
-    q("/r/a", 256, 2); q("/r/old", 64); q("/r/new", 0, 128, dir = true); q("/r/c", 4); q("/r/d", 512, 512, dir = true)
-    w.B.add(RenameEntry("/r/old", false))
-    run(2, w)
+    val w = FileSystemWatcher("/r", 300)
+    w.onEvent("/r/a", 256, false)
+    val batch = w.z as Job
+    w.onEvent("/r/old", 64, false); w.onEvent("/r/a", 2, false); w.onEvent("/r/new", 0, false)
+    w.onEvent("/r/new", 128, true); w.onEvent("/r/c", 4, false); w.onEvent("/r/d", 512, false); w.onEvent("/r/d", 512, true)
+    assertSame(batch, w.z)
+    runBlocking { batch.join() }
     val sent = w.sentEvents.map { assertEquals("change", it[0]); it[1] as WatchEventPayload }
       .map { listOf(it.type, it.path, it.isDirectory, it.events, it.newPath, it.newIsDirectory) }
     assertEquals(listOf(
       listOf(RENAMED, "old", false, 192, "new", true),
       listOf(CREATED, "a", false, 258, null, null), listOf(MODIFIED, "a", false, 258, null, null),
       listOf(MODIFIED, "c", false, 4, null, null), listOf(DELETED, "d", true, 512, null, null)), sent)
-    assertTrue(w.A.isEmpty() && w.B.isEmpty())
+    assertTrue(w.A.isEmpty() && w.B.isEmpty() && w.z == null)
   }
 
   @Test
