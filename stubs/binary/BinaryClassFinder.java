@@ -1,10 +1,12 @@
-// Stand-in for kotlin-reflect's ReflectKotlinClassFinder: finds classes through a class loader.
+// Stand-in for kotlin-reflect's ReflectKotlinClassFinder: finds classes through the app's ClassFinder on a class loader.
 package binary;
 
+import app.classloader.ClassFinder;
+
 public class BinaryClassFinder {
-    public final ClassLoader classLoader;
+    public final ClassFinder classFinder;
 
     public BinaryClassFinder(ClassLoader classLoader) {
-        this.classLoader = classLoader;
+        this.classFinder = new ClassFinder(classLoader);
     }
 }
