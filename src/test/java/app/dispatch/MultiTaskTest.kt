@@ -1,7 +1,16 @@
 package app.dispatch
 
 import analytics.AnalyticsDispatcher
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.ProviderInfo
+import android.content.pm.ResolveInfo
+import android.database.MatrixCursor
 import android.media.AudioTrack
+import android.net.Uri
+import android.os.ParcelFileDescriptor
 import android.os.Looper
 import android.view.KeyEvent
 import audio.AudioTrackReleaser
@@ -12,7 +21,9 @@ import cachekeys.CacheKey
 import callbacks.ScheduleCallback
 import collect.ListSource
 import com.revenuecat.purchases.interfaces.Callback
+import app.shared.SharedHolder
 import events.PeriodId
+import fonts.FontLoadTask
 import futures.BaseFuture
 import futures.InputFuture
 import futures.ResultFunction
@@ -21,6 +32,7 @@ import imagecache.ImageDiskCache
 import images.EncodedImage
 import kotlin.jvm.internal.r_2
 import legacy.RemoteUser
+import loading.LoadCallback
 import media.Player
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -31,7 +43,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import player.QueueUpdater
 import scheduling.TransportScheduler
@@ -46,12 +60,33 @@ import store.EventStore
 import tasks.PendingTask
 import transport.TransportContext
 import transport.TransportEvent
+import java.io.File
 import java.io.IOException
+import java.nio.ByteBuffer
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
 import java.util.logging.Filter
+
+/** A system font provider: answers the emoji font query with file 7 while a font is set. */
+class EmojiFontProvider : ContentProvider() {
+  override fun onCreate() = true
+  override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+    MatrixCursor(arrayOf("file_id", "result_code")).apply { if (font != null && args!!.single() == "emojicompat-emoji-font") addRow(arrayOf(7, 0)) }
+  override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+    assertEquals("content://emoji.fonts/file/7", uri.toString())
+    return ParcelFileDescriptor.open(font, ParcelFileDescriptor.MODE_READ_ONLY)
+  }
+  override fun getType(uri: Uri): String? = null
+  override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+  override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+  override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+  companion object { var font: File? = null }
+}
 
 @RunWith(RobolectricTestRunner::class)
 class MultiTaskTest {
@@ -75,6 +110,39 @@ class MultiTaskTest {
     tracks.forEach { assertEquals(AudioTrack.STATE_UNINITIALIZED, it.state) }
     shadowOf(Looper.getMainLooper()).idle()
     assertEquals(2, released)
+  }
+
+  @Test
+  fun emojiFontLoadsFromTheSystemFontProvider() {
+    val app = RuntimeEnvironment.getApplication()
+    fun load(): Any? {
+      var outcome: Any? = null
+      val done = CountDownLatch(1)
+      val callback = object : LoadCallback() {
+        override fun onLoaded(metadataRepo: Any?) { outcome = metadataRepo; done.countDown() }
+        override fun onFailed(throwable: Throwable?) { outcome = throwable!!.message; done.countDown() }
+      }
+      run(FontLoadTask(app), callback, ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, LinkedBlockingQueue()), 5)
+      assertTrue(done.await(5, TimeUnit.SECONDS))
+      return outcome
+    }
+    assertEquals("EmojiCompat font provider not available on this device.", load())
+    Robolectric.setupContentProvider(EmojiFontProvider::class.java, "emoji.fonts")
+    val system = ResolveInfo().apply {
+      providerInfo = ProviderInfo().apply { authority = "emoji.fonts"; applicationInfo = ApplicationInfo().apply { flags = ApplicationInfo.FLAG_SYSTEM } }
+    }
+    shadowOf(app.packageManager).addResolveInfoForIntent(Intent("androidx.content.action.LOAD_EMOJI_FONT"), system)
+    EmojiFontProvider.font = null
+    assertEquals("fetchFonts failed (empty result)", load())
+
+    // An OpenType file with one table, "meta", whose "Emji" map holds four bytes.
+    val font = ByteBuffer.allocate(60).putInt(0x10000).putShort(1).putShort(0).putInt(0)
+      .putInt(0x6D657461).putInt(0).putInt(28).putInt(32)
+      .putInt(1).putInt(0).putInt(0).putInt(1).putInt(0x456D6A69).putInt(28).putInt(4).putInt(0x01020304)
+    EmojiFontProvider.font = File.createTempFile("emoji", ".ttf").apply { writeBytes(font.array()) }
+    val repo = load() as SharedHolder
+    assertTrue(repo.typeface != null)
+    assertEquals(0x01020304, (repo.metadata as ByteBuffer).getInt(0))
   }
 
   @Test

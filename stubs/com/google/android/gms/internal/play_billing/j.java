@@ -1,11 +1,16 @@
-// Stand-in for a merged helper class: the default emoji font config lookup, and a fresh counter map.
+// Stand-in for a merged helper class: the default emoji font config lookup (it asks the system font provider for the emoji font), and a fresh counter map.
 package com.google.android.gms.internal.play_billing;
 
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.net.Uri;
+
+import androidx.core.provider.FontsContractCompat;
 
 import androidx.emoji2.text.n_2;
 
@@ -23,10 +28,27 @@ public class j {
             ProviderInfo provider = info.providerInfo;
             if (provider != null && provider.applicationInfo != null
                     && (provider.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
-                return new FontRequestConfig(new n_2(context, null));
+                return new FontRequestConfig(new n_2(context, fetchFont(context, provider.authority)));
             }
         }
         return null;
+    }
+
+    /** The provider's answer for the emoji font (FontsContract's file id and result code), or null when it answers nothing. */
+    private static FontsContractCompat.FontInfo fetchFont(Context context, String authority) {
+        Uri uri = new Uri.Builder().scheme("content").authority(authority).build();
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[] {"_id", "file_id", "result_code"},
+                "query = ?", new String[] {"emojicompat-emoji-font"}, null)) {
+            if (cursor == null || !cursor.moveToFirst()) {
+                return null;
+            }
+            int fileId = cursor.getColumnIndex("file_id");
+            int resultCode = cursor.getColumnIndex("result_code");
+            Uri base = fileId == -1 ? uri : uri.buildUpon().appendPath("file").build();
+            long id = cursor.getLong(fileId == -1 ? cursor.getColumnIndex("_id") : fileId);
+            return new FontsContractCompat.FontInfo(ContentUris.withAppendedId(base, id),
+                    resultCode == -1 ? 0 : cursor.getInt(resultCode));
+        }
     }
 
     public static Object k() {
