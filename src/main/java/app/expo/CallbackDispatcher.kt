@@ -103,7 +103,10 @@ class CallbackDispatcher(
           }
           host.n.f("getOrCreateReactInstanceTask()", "Executing ReactInstanceEventListeners")
           for (listener in host.r as CopyOnWriteArrayList<ReactInstanceListener>) {
-            listener.onReactContextInitialized(context)
+            val iterator = listener.callbacks.iterator()
+            if (iterator.hasNext()) {
+              throw Aa.a_2.d(iterator)
+            }
           }
         }
         Unit

@@ -3,11 +3,7 @@ package app.expo
 import com.facebook.react.bridge.ReactContext
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** Runs its callbacks when a React context is initialized. */
+/** An instance event listener of the React host: the callbacks that CallbackDispatcher kind 4 reads. */
 class ReactInstanceListener {
   @JvmField val callbacks = CopyOnWriteArrayList<(ReactContext) -> Unit>()
-
-  fun onReactContextInitialized(context: ReactContext) {
-    for (callback in callbacks) callback(context)
-  }
 }

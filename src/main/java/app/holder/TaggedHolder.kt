@@ -695,7 +695,7 @@ class TaggedHolder : HttpCallback, Transform, DecodeCallbacks, RemovalListener, 
         this.second = Collections.unmodifiableList(outputs)
     }
 
-    constructor(header: SentryEnvelopeHeader?, items: List<*>?) {
+    constructor(header: SentryEnvelopeHeader, items: List<*>) {
         this.tag = 16
         com.facebook.imagepipeline.nativecode.c_2.y("SentryEnvelopeHeader is required.", header)
         this.first = header

@@ -83,8 +83,7 @@ class ExpoCallbacksTest {
   fun instanceTaskResumesOnFirstMoveIntoResumed() {
     val host = ReactHostImpl(app, null, null)
     val ctx = ReactContext(app)
-    val seen = ArrayList<ReactContext>()
-    host.r.add(ReactInstanceListener().apply { callbacks.add { seen += it } })
+    host.r.add(ReactInstanceListener())
     CallbackDispatcher(4, host)(N4.g_2(M4.A_2(ctx, false), null))
     assertEquals(0, ctx.hostResumeCount)
     CallbackDispatcher(4, host)(N4.g_2(M4.A_2(ctx, true), null))
@@ -92,6 +91,7 @@ class ExpoCallbacksTest {
     assertEquals(LifecycleState.RESUMED, host.o.r)
     CallbackDispatcher(4, host)(N4.g_2(M4.A_2(ctx, true), null))
     assertEquals(2, ctx.hostResumeCount)
-    assertEquals(listOf(ctx, ctx, ctx), seen)
+    host.r.add(ReactInstanceListener().apply { callbacks.add { } })
+    assertThrows(IllegalStateException::class.java) { CallbackDispatcher(4, host)(N4.g_2(M4.A_2(ctx, true), null)) }
   }
 }

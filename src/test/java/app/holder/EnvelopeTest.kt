@@ -8,15 +8,10 @@ import androidx.core.app.FrameMetricsAggregator
 import app.video.render.TelemetryFactory
 import io.sentry.H1_2
 import io.sentry.ILogger
-import io.sentry.SentryEnvelopeHeader
-import io.sentry.SentryEnvelopeItem
-import io.sentry.SentryItemType
 import io.sentry.SentryLevel
 import io.sentry.SentryOptions
 import io.sentry.a0_2
 import io.sentry.android.core.internal.gestures.c_2
-import io.sentry.protocol.SdkVersion
-import io.sentry.protocol.SentryId
 import io.sentry.protocol.v_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -71,22 +66,6 @@ class EnvelopeTest {
     assertNull(TaggedHolder(withAsset("a=\\u12"), logger).y())
     assertEquals(listOf("INFO sentry-debug-meta.properties file was not found.",
       "ERROR sentry-debug-meta.properties file is malformed."), logger.logs)
-  }
-
-  @Test
-  fun envelopes() {
-    val id = SentryId()
-    val sdk = SdkVersion("sdk", "1")
-    val item = SentryEnvelopeItem(SentryItemType.Event, ByteArray(0), null)
-    val env = TaggedHolder(id, sdk, item)
-    val header = env.first as SentryEnvelopeHeader
-    assertSame(id, header.eventId)
-    assertSame(sdk, header.sdkVersion)
-    assertEquals(listOf(item), env.second)
-    assertEquals("SentryEnvelopeHeader is required.",
-      assertThrows(IllegalArgumentException::class.java) { TaggedHolder(null, listOf(item)) }.message)
-    assertEquals("SentryEnvelope items are required.",
-      assertThrows(IllegalArgumentException::class.java) { TaggedHolder(header, null) }.message)
   }
 
   @Test

@@ -1,0 +1,10 @@
+// Stand-in for a minified Kotlin helper: the error for an element that the caller has no handler for (it takes that element from the iterator).
+package Aa;
+
+import java.util.Iterator;
+
+public final class a_2 {
+    public static RuntimeException d(Iterator<?> iterator) {
+        return new IllegalStateException("No handler for " + iterator.next());
+    }
+}
