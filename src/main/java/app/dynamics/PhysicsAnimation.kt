@@ -67,7 +67,6 @@ class PhysicsAnimation(
   @JvmField var endRequested = false
   var running = false
     private set
-  @JvmField val endListeners = ArrayList<(PhysicsAnimation, Boolean) -> Unit>()
 
   fun setPropertyValue(newValue: Float) {
     property?.invoke(newValue)
@@ -81,28 +80,10 @@ class PhysicsAnimation(
     }
   }
 
-  /** Retargets a running animation from its next frame, or starts one towards [position]. */
-  fun animateToFinalPosition(position: Float) {
-    if (running) {
-      pendingPosition = position
-    } else {
-      spring.finalPosition = position.toDouble()
-      start()
-    }
-  }
-
-  /** Makes the next frame jump to the final position and end. */
-  fun skipToEnd() {
-    if (running) endRequested = true
-  }
-
   fun endAnimation(canceled: Boolean) {
     running = false
     animationHandler().removeCallback(this)
     lastFrameTime = 0L
-    for (listener in ArrayList(endListeners)) {
-      listener(this, canceled)
-    }
   }
 
   companion object {

@@ -57,7 +57,7 @@ class SwitchRunnableTest {
   fun springAnimatesToItsTarget() {
     val values = ArrayList<Float>()
     val anim = PhysicsAnimation(spring()) { values.add(it) }
-    anim.animateToFinalPosition(100f)
+    anim.start()
     assertTrue(handler.durationScaleHolder.listener != null)
     val looper = shadowOf(Looper.getMainLooper())
     var frames = 0
@@ -78,11 +78,8 @@ class SwitchRunnableTest {
     assertEquals(spring().updateValues(0f, 0.0, 16).value, scaled.value)
 
     val instant = PhysicsAnimation(spring())
-    var ended = false
-    instant.endListeners.add { _, _ -> ended = true }
     step(instant, 16, 0f)
     assertEquals(100f, instant.value)
-    assertTrue(ended)
     assertTrue(handler.animations.isEmpty())
 
     val split = PhysicsAnimation(spring())
