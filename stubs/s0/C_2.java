@@ -6,10 +6,8 @@ import androidx.media3.exoplayer.ExoPlayer;
 public class C_2 extends Cb.a_2 implements ExoPlayer {
     public float t0_3 = 1f;
     public boolean stopped;
-    public int threadChecks;
 
     public void z3() {
-        threadChecks++;
     }
 
     public boolean isPlaying() {

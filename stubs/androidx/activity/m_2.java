@@ -1,10 +1,7 @@
-// Stand-in for androidx.activity's deferred report: counts the reports run.
+// Stand-in for androidx.activity's deferred report: running a report does nothing.
 package androidx.activity;
 
 public class m_2 {
-    public int reportCount;
-
     public static void b(m_2 reporter) {
-        reporter.reportCount++;
     }
 }

@@ -2,9 +2,6 @@
 package androidx.activity;
 
 public class u_2 {
-    public int backPresses;
-
     public void d() {
-        backPresses++;
     }
 }

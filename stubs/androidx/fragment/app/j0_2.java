@@ -1,17 +1,13 @@
-// Stand-in for AndroidX Fragment's special-effects operation: its final state, fragment and finished effects.
+// Stand-in for AndroidX Fragment's special-effects operation: its final state and fragment.
 package androidx.fragment.app;
 
 import android.view.View;
-import java.util.ArrayList;
-import java.util.List;
 
 public class j0_2 {
     public int a;
     public final Fragment c = new Fragment();
-    public final List<Object> completedEffects = new ArrayList<>();
 
     public void c(Object effect) {
-        completedEffects.add(effect);
     }
 
     public static class Fragment {

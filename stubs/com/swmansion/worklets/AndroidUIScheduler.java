@@ -1,10 +1,7 @@
-// Stand-in for Worklets' UI scheduler: counts the UI triggers (no native runtime).
+// Stand-in for Worklets' UI scheduler: a UI trigger does nothing (no native runtime).
 package com.swmansion.worklets;
 
 public class AndroidUIScheduler {
-    public int triggerCount;
-
     public static void a(AndroidUIScheduler scheduler) {
-        scheduler.triggerCount++;
     }
 }

@@ -1,18 +1,16 @@
-// Stand-in for React Native's ThemedReactContext: its application context, lifecycle listeners and extra windows.
+// Stand-in for React Native's ThemedReactContext: its application context and lifecycle listeners.
 package com.facebook.react.uimanager;
 
 import android.content.Context;
 import android.view.Window;
 import com.facebook.react.bridge.LifecycleEventListener;
 import com.facebook.react.bridge.ReactApplicationContext;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ThemedReactContext extends J {
     private final ReactApplicationContext reactApplicationContext;
     public final List<LifecycleEventListener> lifecycleListeners = new CopyOnWriteArrayList<>();
-    public final List<Window> extraWindows = new ArrayList<>();
 
     public ThemedReactContext(ReactApplicationContext reactApplicationContext, Context base) {
         super(base);
@@ -32,10 +30,8 @@ public class ThemedReactContext extends J {
     }
 
     public void onExtraWindowCreate(Window window) {
-        extraWindows.add(window);
     }
 
     public void onExtraWindowDestroy(Window window) {
-        extraWindows.remove(window);
     }
 }

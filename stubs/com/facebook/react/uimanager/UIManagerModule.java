@@ -1,10 +1,8 @@
-// Stand-in for React Native's UIManagerModule: holds its UI implementation.
+// Stand-in for React Native's UIManagerModule: it holds no UI implementation.
 package com.facebook.react.uimanager;
 
 public class UIManagerModule {
-    public Object uiImplementation;
-
     public Object getUIImplementation() {
-        return uiImplementation;
+        return null;
     }
 }

@@ -1,11 +1,7 @@
-// Stand-in for RevenueCat's Amazon billing: records the connection requests and callbacks it was handed.
+// Stand-in for RevenueCat's Amazon billing: records the connection requests it was handed.
 package com.revenuecat.purchases.amazon;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class AmazonBilling {
-    public static final List<Object> pendingCallbacks = new ArrayList<>();
     public int connectCount;
 
     public static void a(AmazonBilling billing) {
@@ -13,6 +9,5 @@ public class AmazonBilling {
     }
 
     public static void b(Object callback) {
-        pendingCallbacks.add(callback);
     }
 }

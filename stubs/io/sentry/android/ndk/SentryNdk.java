@@ -1,10 +1,7 @@
-// Stand-in for Sentry's SentryNdk: records that the native SDK was closed (no native code).
+// Stand-in for Sentry's SentryNdk: closing the native SDK does nothing (no native code).
 package io.sentry.android.ndk;
 
 public class SentryNdk {
-    public static int closeCount;
-
     public static synchronized void a() {
-        closeCount++;
     }
 }

@@ -1,10 +1,7 @@
-// Stand-in for React Native's SurfaceMountingManager: counts the deferred mount steps run on it.
+// Stand-in for React Native's SurfaceMountingManager: a deferred mount step run on it does nothing.
 package com.facebook.react.fabric.mounting;
 
 public class SurfaceMountingManager {
-    public int runCount;
-
     public static void b(SurfaceMountingManager manager) {
-        manager.runCount++;
     }
 }

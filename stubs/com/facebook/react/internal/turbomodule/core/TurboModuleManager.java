@@ -1,4 +1,4 @@
-// Stand-in for React Native's TurboModuleManager: holds modules by name and records which were fetched.
+// Stand-in for React Native's TurboModuleManager: holds modules by name.
 package com.facebook.react.internal.turbomodule.core;
 
 import java.util.ArrayList;
@@ -9,14 +9,12 @@ import java.util.Map;
 public class TurboModuleManager {
     public final List<String> eagerInitModuleNames = new ArrayList<>();
     public final Map<String, Object> modules = new HashMap<>();
-    public final List<String> requested = new ArrayList<>();
 
     public List<String> getEagerInitModuleNames() {
         return eagerInitModuleNames;
     }
 
     public Object getModule(String name) {
-        requested.add(name);
         return modules.get(name);
     }
 }
