@@ -1,23 +1,10 @@
-// Stand-in for an immutable array-backed list, with its shared empty instance.
+// Stand-in for an immutable array-backed list, with its shared empty instance; the list is FrozenArrayList's.
 package collect;
 
-import java.util.AbstractList;
-
-public class RegularList extends AbstractList<Object> {
+public class RegularList extends FrozenArrayList {
     public static final RegularList EMPTY = new RegularList(new Object[0]);
-    private final Object[] items;
 
-    public RegularList(Object[] items) {
-        this.items = items;
-    }
-
-    @Override
-    public Object get(int index) {
-        return items[index];
-    }
-
-    @Override
-    public int size() {
-        return items.length;
+    private RegularList(Object[] items) {
+        super(items);
     }
 }

@@ -1,20 +1,12 @@
-// Stand-in for Sentry's LazyEvaluator: computes its value once on first use.
+// Stand-in for Sentry's LazyEvaluator under its short name: computes its value once on first use.
 package io.sentry.util;
 
-import java.util.function.Supplier;
-
-public class e_2 {
-    private final Supplier<?> evaluator;
-    private Object value;
-
-    public e_2(Supplier<?> evaluator) {
-        this.evaluator = evaluator;
+public class e_2 extends LazyEvaluator<Object> {
+    public e_2(Evaluator<Object> evaluator) {
+        super(evaluator);
     }
 
-    public synchronized Object a() {
-        if (value == null) {
-            value = evaluator.get();
-        }
-        return value;
+    public Object a() {
+        return getValue();
     }
 }

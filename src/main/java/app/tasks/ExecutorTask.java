@@ -16,38 +16,27 @@ public class ExecutorTask extends BackgroundTask {
     }
 
     public boolean trySetResult(Object value) {
+        return complete(value, null, false);
+    }
+
+    public boolean trySetError(Exception e) {
+        return complete(null, e, false);
+    }
+
+    public boolean trySetCancelled() {
+        return complete(null, null, true);
+    }
+
+    /** Completes the task once with its outcome and runs the continuations; false if already completed. */
+    private boolean complete(Object value, Exception e, boolean cancel) {
         synchronized (lock) {
             if (completed) {
                 return false;
             }
             completed = true;
             result = value;
-            lock.notifyAll();
-            notifyContinuations();
-            return true;
-        }
-    }
-
-    public boolean trySetError(Exception e) {
-        synchronized (lock) {
-            if (completed) {
-                return false;
-            }
-            completed = true;
             error = e;
-            lock.notifyAll();
-            notifyContinuations();
-            return true;
-        }
-    }
-
-    public boolean trySetCancelled() {
-        synchronized (lock) {
-            if (completed) {
-                return false;
-            }
-            completed = true;
-            cancelled = true;
+            cancelled = cancel;
             lock.notifyAll();
             notifyContinuations();
             return true;
