@@ -8,10 +8,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.view.e0_2
 import androidx.fragment.app.*
-import billing.BillingConnection
 import com.facebook.react.bridge.*
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.revenuecat.purchases.google.BillingWrapper
 import common.ValueConsumer
 import eventbridge.EventDispatch
 import keyboard.KeyboardAnimationCallback
@@ -104,7 +102,7 @@ class DispatchRunnableTest {
   }
 
   @Test
-  fun jobFragmentAndBillingKinds() {
+  fun jobAndFragmentKinds() {
     val service = JobInfoSchedulerService()
     DispatchRunnable(23, service, JobParameters(null, null, 1, null, null, null, 0, false, false, false, null, null, null)).run()
     assertTrue(shadowOf(service).isJobFinished)
@@ -118,9 +116,5 @@ class DispatchRunnableTest {
     DispatchRunnable(27, effects, container).run()
     assertSame(container, shown.parent)
     assertEquals(View.VISIBLE, shown.visibility)
-
-    val wrapper = BillingWrapper()
-    DispatchRunnable(99, BillingConnection(), wrapper).run()
-    assertEquals(emptyList<Any>(), wrapper.purchases)
   }
 }

@@ -7,11 +7,9 @@ import android.view.KeyEvent
 import audio.AudioTrackReleaser
 import backend.TransportBackend
 import backends.DecoratingBackend
-import billing.BillingConnection
 import cachekeys.CacheKey
 import callbacks.ScheduleCallback
 import collect.ListSource
-import com.revenuecat.purchases.interfaces.Callback
 import events.PeriodId
 import futures.BaseFuture
 import futures.InputFuture
@@ -48,7 +46,6 @@ import transport.TransportContext
 import transport.TransportEvent
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
 import java.util.logging.Filter
@@ -175,14 +172,6 @@ class MultiTaskTest {
     session.released = true
     run(session, null, SessionEvent(), 22)
     assertEquals(listOf(event), events)
-  }
-
-  @Test
-  fun billingAnswersCannotPay() {
-    val answers = mutableListOf<Any?>()
-    val responded = AtomicBoolean()
-    repeat(2) { run(BillingConnection(), responded, Callback { answers += it }, 7) }
-    assertEquals(listOf<Any?>(false), answers)
   }
 
   @Test

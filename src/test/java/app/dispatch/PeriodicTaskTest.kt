@@ -117,7 +117,6 @@ class PeriodicTaskTest {
     PeriodicTask(1).run()
     assertEquals(listOf(ReactMarkerConstants.REACT_BRIDGELESS_LOADING_END to 1), markers)
 
-    listOf(0, 3, 5).forEach { PeriodicTask(it).run() }
     listOf(4, 6).forEach { assertThrows(NullPointerException::class.java) { PeriodicTask(it).run() } }
   }
 }

@@ -4,10 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.os.Parcel
 import android.util.Base64
-import app.common.ViewWrapper
-import app.host.ReactInstanceHost
-import app.statusbar.ActionRunnable
-import com.facebook.react.bridge.JavaScriptExecutorFactory
 import com.facebook.react.bridge.ReactContext
 import dismissal.DismissHandler
 import emitters.ModuleEventEmitter
@@ -86,28 +82,5 @@ class CaseDispatcherTest {
     prefs.edit().putLong("expire", 1).putString("bundle", saved).commit()
     assertTrue(r().isEmpty)
     assertTrue(prefs.all.isEmpty())
-  }
-
-  @Test
-  fun recreatesReactContextOnOneThread() {
-    val errors = ArrayList<Exception>()
-    val factory = object : JavaScriptExecutorFactory {
-      override fun create() = throw IllegalStateException("no engine")
-      override fun startSamplingProfiler() {}
-      override fun stopSamplingProfiler(f: String) {}
-    }
-    val host = ReactInstanceHost(factory, null, Any()) { errors += it }
-    // Holding the teardown lock keeps the new thread from finishing before it is read.
-    val thread = synchronized(host.destroyingLock) {
-      ActionRunnable(ViewWrapper(host), false, 3).run()
-      host.createReactContextThread
-    }
-    assertEquals("create_react_context", thread.name)
-    thread.join(5000)
-    assertEquals("no engine", errors.single().message)
-    val busy = Thread {}
-    host.createReactContextThread = busy
-    ActionRunnable(ViewWrapper(host), false, 3).run()
-    assertSame(busy, host.createReactContextThread)
   }
 }

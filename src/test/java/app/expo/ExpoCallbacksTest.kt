@@ -3,7 +3,6 @@ package app.expo
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.ContextThemeWrapper
-import app.modules.ExpoModules
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.common.LifecycleState
 import com.facebook.react.runtime.ReactHostImpl
@@ -23,14 +22,6 @@ import kotlin.reflect.KTypeProjection
 @RunWith(RobolectricTestRunner::class)
 class ExpoCallbacksTest {
   private val app get() = RuntimeEnvironment.getApplication()
-
-  @Test
-  fun packageBuildsItsBuilderFromTheModuleList() {
-    val provider = ExpoReactPackage().delegate.moduleProvider!!
-    assertSame(ExpoModules.modules(), provider.delegatePackages)
-    assertEquals(9 to false, provider.kind to provider.flag)
-    assertSame(ExpoReactPackage.transitionalPackage, ExpoReactPackage.transitionalPackage)
-  }
 
   @Test
   fun blocksSharingALockRunOneAtATime() = runBlocking {

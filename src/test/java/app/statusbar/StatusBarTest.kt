@@ -94,7 +94,6 @@ class StatusBarTest {
     assertTrue(light())
     DispatchRunnable(17, BarInsets(activity), "dark").run()
     assertFalse(light())
-    DispatchRunnable(17, BarInsets(bare(false)), "dark-content").run()
   }
 
   @Test

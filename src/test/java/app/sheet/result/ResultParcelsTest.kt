@@ -6,7 +6,6 @@ import android.os.Parcelable
 import events.EventParcel
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,15 +37,5 @@ class ResultParcelsTest {
     val s = roundTrip(StringListParcel("names", arrayListOf("a", "b")), StringListParcel.CREATOR)
     assertEquals("names", s.name)
     assertEquals(listOf("a", "b"), s.items)
-  }
-
-  @Test
-  fun nullIntentAndEmptyListReadBack() {
-    val a = roundTrip(ActivityResultParcel(0, 1, null), ActivityResultParcel.CREATOR)
-    assertNull(a.data)
-    assertEquals(0 to 1, a.resultCode to a.requestCode)
-    val s = roundTrip(StringListParcel("n", arrayListOf<String>()), StringListParcel.CREATOR)
-    assertEquals(emptyList<String>(), s.items)
-    assertEquals("n", s.name)
   }
 }

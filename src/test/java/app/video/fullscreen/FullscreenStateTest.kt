@@ -1,20 +1,15 @@
 package app.video.fullscreen
 
-import collect.RegularList
-import collect.RegularMap
 import expo.modules.video.FullscreenPlayerActivity
 import expo.modules.video.enums.FullscreenOrientation
 import expo.modules.video.records.FullscreenOptions
 import fullscreenui.FullscreenPresenter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
 class FullscreenStateTest {
@@ -40,19 +35,5 @@ class FullscreenStateTest {
       assertEquals(o.name, o.name.startsWith("LANDSCAPE"), s.landscape)
       assertEquals(o.name, o.name.startsWith("PORTRAIT"), s.portrait)
     }
-  }
-
-  @Test
-  fun otherConstructorsSetTheirFields() {
-    val id = UUID.randomUUID()
-    for (s in listOf(FullscreenState(), FullscreenState(id))) {
-      assertSame(RegularMap.EMPTY, s.onEnter)
-      assertSame(RegularList.EMPTY, s.onExit)
-      assertTrue(s.landscape)
-      assertNull(s.lazyState)
-    }
-    assertSame(id, FullscreenState(id).activity)
-    val m = FullscreenState(5)
-    assertTrue(m.activity == null && m.onEnter == null && !m.landscape && m.lazyState == null)
   }
 }

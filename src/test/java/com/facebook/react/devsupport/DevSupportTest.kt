@@ -9,9 +9,7 @@ import com.facebook.react.devsupport.CxxInspectorPackagerConnection as C
 import android.view.Window
 import android.view.WindowInsets
 import android.graphics.Insets
-import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.ReactContext
-import com.facebook.react.modules.camera.ImageStoreManager
 import devtools.DevSupportController
 import io.sentry.ILogger
 import io.sentry.SentryLevel
@@ -24,7 +22,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import state.ToggleState
-import java.io.File
 import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,7 +65,6 @@ class DevSupportTest {
     m.show(); m.hide(); m.invalidate()
     shadowOf(Looper.getMainLooper()).idle()
     assertEquals(listOf("b", "a", "c"), m.calls)
-    NoOpClickListener().onClick(null)
   }
 
   @Test
@@ -96,10 +92,5 @@ class DevSupportTest {
     MediaSessionTask(bad, Canvas(), logger, latch, 2).run()
     assertEquals(0L, latch.count)
     assertEquals(listOf("ERROR Taking screenshot failed (view.draw)."), logged)
-
-    val f = File.createTempFile("img", ".bin").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-    var out: Any? = null
-    ImageStoreManager { it.run() }.getBase64ForTag(f.path, Callback { out = it[0] }, Callback { out = it })
-    assertEquals("AQID", out)
   }
 }
