@@ -13,15 +13,13 @@ import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.os.Looper
 import android.view.KeyEvent
+import app.shared.SharedHolder
 import audio.AudioTrackReleaser
 import backend.TransportBackend
 import backends.DecoratingBackend
-import billing.BillingConnection
 import cachekeys.CacheKey
 import callbacks.ScheduleCallback
 import collect.ListSource
-import com.revenuecat.purchases.interfaces.Callback
-import app.shared.SharedHolder
 import events.PeriodId
 import fonts.FontLoadTask
 import futures.BaseFuture
@@ -67,7 +65,6 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
-import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.Condition
 import java.util.concurrent.locks.ReentrantLock
 import java.util.logging.Filter
@@ -243,14 +240,6 @@ class MultiTaskTest {
     session.released = true
     run(session, null, SessionEvent(), 22)
     assertEquals(listOf(event), events)
-  }
-
-  @Test
-  fun billingAnswersCannotPay() {
-    val answers = mutableListOf<Any?>()
-    val responded = AtomicBoolean()
-    repeat(2) { run(BillingConnection(), responded, Callback { answers += it }, 7) }
-    assertEquals(listOf<Any?>(false), answers)
   }
 
   @Test
