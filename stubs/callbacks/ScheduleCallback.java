@@ -1,5 +1,6 @@
-// Stand-in for datatransport's TransportScheduleCallback.
+// Stand-in for datatransport's TransportScheduleCallback: told how scheduling an event ended, null on success.
 package callbacks;
 
 public interface ScheduleCallback {
+    void onSchedule(Exception error);
 }

@@ -2,11 +2,8 @@
 package collect;
 
 import java.util.AbstractCollection;
-import java.util.List;
 import java.util.Spliterator;
 
 public abstract class ImmutableBag extends AbstractCollection<Object> implements Bag {
     public static final int FLAGS = Spliterator.IMMUTABLE;
-
-    public abstract List<BagEntry> entries();
 }

@@ -6,7 +6,7 @@ import java.util.List;
 public final class Types {
     public static final TypeArgument INT = of(int.class, false, null);
     public static final TypeArgument INT_NULLABLE = of(Integer.class, true, null);
-    public static final TypeArgument FLOAT = of(Float.class, true, null);
+    public static final TypeArgument FLOAT_NULLABLE = of(Float.class, true, null);
     public static final TypeArgument BOOLEAN = of(boolean.class, false, null);
     public static final TypeArgument STRING = of(String.class, false, null);
     public static final TypeArgument STRING_NULLABLE = of(String.class, true, null);

@@ -118,14 +118,16 @@ class MultiTask : Runnable {
     val first: Any?
     val second: Any?
     val third: Any?
+    private var callback: ScheduleCallback? = null
 
     constructor(taskRunner: TransportScheduler, context: TransportContext, callback: ScheduleCallback, jobInfo: TransportEvent) {
-        // This constructor always yields a kind 3 task; the callback argument is not kept, and
-        // jobInfo goes into the third slot.
+        // This constructor always yields a kind 3 task; the callback is told how scheduling ended,
+        // and jobInfo goes into the third slot.
         this.kind = 3
         this.first = taskRunner
         this.second = context
         this.third = jobInfo
+        this.callback = callback
     }
 
     /**
@@ -188,23 +190,25 @@ class MultiTask : Runnable {
                 val backendName = context.backendName
                 val event = this.third as TransportEvent
                 val logger: Logger = TransportScheduler.LOGGER
-                // Any exception from lookup, decoration or the critical section is only logged, so
-                // scheduling failures never propagate out of run().
+                // Any exception from lookup, decoration or the critical section is logged and handed
+                // to the callback, so scheduling failures never propagate out of run().
                 try {
                     val backend: TransportBackend? = scheduler.backendRegistry.get(backendName)
                     // An event for an unregistered backend is dropped after a warning.
                     if (backend == null) {
                         val message = "Transport backend '" + backendName + "' is not registered"
                         logger.warning(message)
-                        IllegalArgumentException(message)
+                        callback!!.onSchedule(IllegalArgumentException(message))
                     } else {
                         val decorated: TransportEvent = (backend as DecoratingBackend).decorate(event)
                         val guard: WorkGuard = scheduler.guard
                         val work = ScheduledWork(scheduler, context, decorated, 3)
                         (guard as EventStore).runCritical(work)
+                        callback!!.onSchedule(null)
                     }
                 } catch (e: Exception) {
                     logger.warning("Error scheduling event " + e.message)
+                    callback!!.onSchedule(e)
                 }
             }
             4 -> PseudoSelectorManager.a(this.first as PseudoSelectorManager, this.second as View, this.third as PseudoSelectorCallback)

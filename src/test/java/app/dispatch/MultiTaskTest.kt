@@ -158,7 +158,7 @@ class MultiTaskTest {
   @Test
   fun schedulesTransportEvents() {
     val store = EventStore()
-    val cb = object : ScheduleCallback {}
+    val cb = ScheduleCallback { }
     val scheduler = TransportScheduler(store) { it.run() }
     val warnings = mutableListOf<String>()
     TransportScheduler.LOGGER.filter = Filter { warnings += it.message; false }

@@ -15,7 +15,6 @@ import collect.Bag
 import collect.BagBuilder
 import collect.BagEntry
 import collect.CountMap
-import collect.ElementSet
 import collect.ImmutableBag
 import collect.RegularBag
 import compat.PackageFlags
@@ -128,7 +127,7 @@ class TelemetryFactory(role: Int) : Mapper, io.sentry.util.d_2,
           val isBag = values is Bag
           // Bags size the count map by their number of distinct elements. Other collections start
           // at 11 and grow as elements are added.
-          val capacity = if (isBag) ((values as RegularBag).elementSet() as ElementSet).size else 11
+          val capacity = if (isBag) (values as Bag).elementSet().size else 11
           val builder = BagBuilder()
           builder.buildCalled = false
           val counts = CountMap()
@@ -159,7 +158,7 @@ class TelemetryFactory(role: Int) : Mapper, io.sentry.util.d_2,
                 index = -1
               }
             } else {
-              val other = source as ImmutableBag
+              val other = source
               val entries = other.entries()
               val builderCounts = builder.counts
               builderCounts.ensureCapacity(Math.max(builderCounts.size, entries.size))

@@ -37,7 +37,7 @@ object VideoTrackProperties : PropertyAccessor {
       PropertyDescriptor("bitrate", arrayOf(Tag(26, ValueTag::class.java, Kinds.DEFAULT)), Types.INT_NULLABLE, 5, this),
       PropertyDescriptor("averageBitrate", arrayOf(Tag(26, ValueTag::class.java, Kinds.DEFAULT)), Types.INT_NULLABLE, 6, this),
       PropertyDescriptor("peakBitrate", arrayOf(Tag(26, ValueTag::class.java, Kinds.DEFAULT)), Types.INT_NULLABLE, 7, this),
-      PropertyDescriptor("frameRate", arrayOf(Tag(26, ValueTag::class.java, Kinds.DEFAULT)), Types.FLOAT, 8, this),
+      PropertyDescriptor("frameRate", arrayOf(Tag(26, ValueTag::class.java, Kinds.DEFAULT)), Types.FLOAT_NULLABLE, 8, this),
       PropertyDescriptor("videoRange", arrayOf(Tag(26, ValueTag::class.java, Kinds.DEFAULT)), Types.of(VideoRange::class.java, false, null), 9, this),
       PropertyDescriptor("format", Shared.tags, Types.of(VideoFormat::class.java, true, null), 10, this),
     ),

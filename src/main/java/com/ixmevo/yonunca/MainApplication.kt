@@ -5,7 +5,6 @@ import android.content.res.Configuration
 import android.graphics.Typeface
 import android.util.TypedValue
 import appevents.AppLifecycleListener
-import appevents.CallbackRegistry
 import channel.ReleaseChannel
 import com.facebook.react.internal.featureflags.ReactNativeFeatureFlagsCxxInterop
 import com.facebook.react.soloader.OpenSourceMergedSoMapping
@@ -45,11 +44,9 @@ class MainApplication : Application(), AppHost {
       ApplicationListenerRegistry.listeners = list
       listeners = list
     }
-    // Every callback runs once per cached listener. With no listeners, no callback runs.
+    // Every cached listener is told of the new configuration.
     for (listener in listeners) {
-      for (callback in CallbackRegistry.callbacks) {
-        callback.invoke()
-      }
+      listener.onConfigurationChanged(newConfig)
     }
   }
 
@@ -120,6 +117,7 @@ class MainApplication : Application(), AppHost {
       listeners = list
     }
     for (listener in listeners) {
+      listener.onCreate(this)
     }
   }
 }

@@ -5,6 +5,8 @@ import android.graphics.Bitmap
 import android.os.Bundle
 import android.text.Layout
 import android.text.SpannableString
+import collect.Bag
+import collect.BagEntry
 import collect.RegularBag
 import org.junit.Assert.*
 import org.junit.Test
@@ -19,6 +21,15 @@ import java.io.ByteArrayOutputStream
 class TelemetryFactoryTest {
   private fun f(role: Int, v: Any?) = TelemetryFactory(role).apply(v)
 
+  // A changeable bag, as a caller may hand in: it is neither an ImmutableBag nor a RegularBag.
+  private class ListBag(vararg e: Any) : java.util.AbstractCollection<Any>(), Bag {
+    private val items = e.toList()
+    override val size get() = items.size
+    override fun iterator() = items.toMutableList().iterator()
+    override fun elementSet() = items.toMutableSet()
+    override fun entries() = items.distinct().map { x -> BagEntry(x, items.count { it == x }) }
+  }
+
   @Test
   fun quotesHeaderValuesAndCopiesBags() {
     assertEquals("gzip", f(1, "gzip"))
@@ -28,6 +39,8 @@ class TelemetryFactoryTest {
     assertEquals(listOf(2, 1), bag.entries().map { it.count() })
     assertSame(bag, f(2, bag))
     assertSame(RegularBag.EMPTY, f(2, emptyList<Any>()))
+    val copy = f(2, ListBag("a", "b", "a")) as RegularBag
+    assertEquals(listOf("a" to 2, "b" to 1), copy.entries().map { it.element to it.count() })
   }
 
   @Test

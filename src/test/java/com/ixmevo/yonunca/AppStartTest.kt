@@ -1,11 +1,11 @@
 package com.ixmevo.yonunca
 
+import android.app.Application
 import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import appevents.AppLifecycleListener
-import appevents.CallbackRegistry
 import channel.ReleaseChannel
 import com.facebook.react.bridge.ReactMarker
 import com.facebook.react.bridge.ReactMarkerConstants
@@ -41,8 +41,8 @@ class AppStartTest {
   private val app get() = RuntimeEnvironment.getApplication() as MainApplication
 
   @After
-  fun clearCallbacks() {
-    CallbackRegistry.callbacks.clear()
+  fun clearListeners() {
+    ApplicationListenerRegistry.listeners = null
   }
 
   @Test
@@ -61,16 +61,17 @@ class AppStartTest {
   }
 
   @Test
-  fun configurationChangeRunsEachCallbackOncePerListener() {
-    var runs = 0
-    CallbackRegistry.callbacks.add { runs++ }
-    ApplicationListenerRegistry.listeners = listOf(object : AppLifecycleListener {}, object : AppLifecycleListener {})
-    app.onConfigurationChanged(Configuration())
-    assertEquals(2, runs)
-
-    ApplicationListenerRegistry.listeners = emptyList()
-    app.onConfigurationChanged(Configuration())
-    assertEquals(2, runs)
+  fun listenersHearOfCreationAndEachConfigurationChange() {
+    val heard = mutableListOf<Any>()
+    val listener = object : AppLifecycleListener {
+      override fun onCreate(application: Application) { heard += application }
+      override fun onConfigurationChanged(newConfig: Configuration) { heard += newConfig }
+    }
+    ApplicationListenerRegistry.listeners = listOf(listener, listener)
+    app.onCreate()
+    val config = Configuration()
+    app.onConfigurationChanged(config)
+    assertEquals(listOf(app, app, config, config), heard)
   }
 
   @Test
