@@ -16,6 +16,7 @@ public class RegularBag extends ImmutableBag {
         this.counts = counts;
     }
 
+    @Override
     public Set<Object> elementSet() {
         return new ElementSet(counts);
     }

@@ -118,7 +118,7 @@ class MultiTask : Runnable {
     val first: Any?
     val second: Any?
     val third: Any?
-    private var callback: ScheduleCallback? = null
+    private lateinit var callback: ScheduleCallback
 
     constructor(taskRunner: TransportScheduler, context: TransportContext, callback: ScheduleCallback, jobInfo: TransportEvent) {
         // This constructor always yields a kind 3 task; the callback is told how scheduling ended,
@@ -198,17 +198,17 @@ class MultiTask : Runnable {
                     if (backend == null) {
                         val message = "Transport backend '" + backendName + "' is not registered"
                         logger.warning(message)
-                        callback!!.onSchedule(IllegalArgumentException(message))
+                        callback.onSchedule(IllegalArgumentException(message))
                     } else {
                         val decorated: TransportEvent = (backend as DecoratingBackend).decorate(event)
                         val guard: WorkGuard = scheduler.guard
                         val work = ScheduledWork(scheduler, context, decorated, 3)
                         (guard as EventStore).runCritical(work)
-                        callback!!.onSchedule(null)
+                        callback.onSchedule(null)
                     }
                 } catch (e: Exception) {
                     logger.warning("Error scheduling event " + e.message)
-                    callback!!.onSchedule(e)
+                    callback.onSchedule(e)
                 }
             }
             4 -> PseudoSelectorManager.a(this.first as PseudoSelectorManager, this.second as View, this.third as PseudoSelectorCallback)
