@@ -25,6 +25,7 @@ import com.facebook.react.runtime.ReactHostImpl
 import com.horcrux.svg.SvgPackage
 import com.ixmevo.yonunca.MainActivity
 import com.ixmevo.yonunca.MainApplication
+import com.ixmevo.yonunca.R
 import com.revenuecat.purchases.react.RNPurchasesPackage
 import com.swmansion.reanimated.ReanimatedPackage
 import com.swmansion.worklets.WorkletsPackage
@@ -217,7 +218,7 @@ class CaseDispatcher(
             7 -> {
                 val view = View.inflate(
                     (payload as io.sentry.internal.debugmeta.c_2).r as MainActivity,
-                    2131558547,
+                    R.layout.splash_screen_view,
                     null,
                 )
                 return view as ViewGroup

@@ -4,6 +4,7 @@ import app.dispatch.DispatchRunnable
 
 import W7.h0_2
 
+import android.content.res.Configuration
 import android.graphics.drawable.Drawable
 import android.os.Handler
 import android.os.Looper
@@ -18,6 +19,7 @@ import com.facebook.react.fabric.mounting.MountItemDispatcher
 import com.facebook.react.fabric.mounting.mountitems.DispatchCommandMountItem
 import com.facebook.react.runtime.ReactHostImpl
 import com.facebook.react.runtime.ReactHostInspectorTarget
+import com.ixmevo.yonunca.R
 import com.pelvenex.truesheet.TrueSheetViewManager
 
 import expo.modules.video.FullscreenPlayerActivity
@@ -193,15 +195,15 @@ class CallbackDispatcher(
         val dialog = target as r8.f_2
         val nightMode = p1 as Int
         val themed = dialog.z
-        // Only 16 and 32 get their own themes; every other value falls to a shared default.
-        if (nightMode != 16) {
-          if (nightMode != 32) {
-            themed.setTheme(2132017850)
+        // Only "night no" and "night yes" get their own themes; every other value falls to a shared default.
+        if (nightMode != Configuration.UI_MODE_NIGHT_NO) {
+          if (nightMode != Configuration.UI_MODE_NIGHT_YES) {
+            themed.setTheme(R.style.Theme_App_DayNight)
           } else {
-            themed.setTheme(2132017842)
+            themed.setTheme(R.style.Theme_App_Dark)
           }
         } else {
-          themed.setTheme(2132017864)
+          themed.setTheme(R.style.Theme_App_Light)
         }
         dialog.G.K(themed, dialog)
         Unit

@@ -1,6 +1,5 @@
 package com.ixmevo.yonunca
 
-import android.app.Application
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -55,7 +54,6 @@ class MainActivity : ReactBaseActivity() {
     // On Android 12 and 13 (API 31 to 33), register activity lifecycle callbacks
     // on the application.
     if (Build.VERSION.SDK_INT in Build.VERSION_CODES.S..Build.VERSION_CODES.TIRAMISU) {
-      val application: Application = application
       application.registerActivityLifecycleCallbacks(TaskLifecycleCallbacks(this, application, 1))
     }
     // Passing null instead of savedInstanceState means no saved state is restored after the

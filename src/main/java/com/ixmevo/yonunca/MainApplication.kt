@@ -59,7 +59,7 @@ class MainApplication : Application(), AppHost {
       if (isRestricted) {
         null
       } else {
-        FontResources.loadFont(this, 2131296264, TypedValue(), 0, null, false, false)
+        FontResources.loadFont(this, R.font.onest, TypedValue(), 0, null, false, false)
       }
     if (onest != null) {
       fontRegistry.typefaces.put("Onest", onest)
@@ -68,7 +68,7 @@ class MainApplication : Application(), AppHost {
       if (isRestricted) {
         null
       } else {
-        FontResources.loadFont(this, 2131296263, TypedValue(), 0, null, false, false)
+        FontResources.loadFont(this, R.font.inter, TypedValue(), 0, null, false, false)
       }
     if (inter != null) {
       fontRegistry.typefaces.put("Inter", inter)

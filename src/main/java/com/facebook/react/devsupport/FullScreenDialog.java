@@ -2,6 +2,8 @@ package com.facebook.react.devsupport;
 
 import insets.InsetHandler;
 
+import com.ixmevo.yonunca.R;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
@@ -19,7 +21,7 @@ public final class FullScreenDialog extends Dialog {
   public final View contentView;
 
   public FullScreenDialog(Activity activity, View view2) {
-    super(activity, 2132017825);
+    super(activity, R.style.FullScreenDialog);
     contentView = view2;
     // Requested before setContentView, because window features must be requested before content is
     // added; 1 is Window.FEATURE_NO_TITLE.
