@@ -5,16 +5,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ProcessLifecycleOwner {
-    public int q;
-    public int r;
-    public boolean s = true;
-    public boolean t = true;
-    public final Registry v = new Registry();
+    public int startedCounter;
+    public int resumedCounter;
+    public boolean pauseSent = true;
+    public boolean stopSent = true;
+    public final Registry registry = new Registry();
 
     public static class Registry {
-        public final List<l_2> events = new ArrayList<>();
+        public final List<Lifecycle.Event> events = new ArrayList<>();
 
-        public void d(l_2 event) {
+        public void handleLifecycleEvent(Lifecycle.Event event) {
             events.add(event);
         }
     }

@@ -1,19 +1,19 @@
 package app.dispatch3
 
 import android.animation.ValueAnimator
+import android.graphics.Typeface
 import android.os.Build
 import android.os.SystemClock
 import android.os.Trace
+import android.provider.FontsContract
 import android.util.Log
-import android.view.Choreographer
 import androidx.core.app.FrameMetricsAggregator
 import androidx.fragment.app.Q_2
 import androidx.fragment.app.Z_2
 import androidx.fragment.app.j0_2
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle
 import com.facebook.react.fabric.mounting.SurfaceMountingManager
-import com.facebook.react.modules.core.JavaTimerManager
 import com.facebook.react.uimanager.a0_2
 import com.facebook.react.uimanager.b0_2
 import com.google.android.material.textfield.TextInputLayout
@@ -24,13 +24,14 @@ import com.swmansion.reanimated.Utils
 import com.swmansion.worklets.AndroidUIScheduler
 import expo.modules.video.VideoView
 import io.sentry.F1_2
+import io.sentry.android.core.ANRWatchDog
 import java.io.File
-import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -63,7 +64,7 @@ public class SwitchRunnable(val kind: Int, val target: Any?) : Runnable {
   /**
    * Fixes kind 28; options is not stored.
    */
-  constructor(tracker: io.sentry.android.core.a_2, options: MonitorOptions) : this(28, tracker)
+  constructor(watchDog: ANRWatchDog, options: MonitorOptions) : this(28, watchDog)
 
   override fun run() {
     when (kind) {
@@ -81,7 +82,7 @@ public class SwitchRunnable(val kind: Int, val target: Any?) : Runnable {
       }
 
       2 -> {
-        val handler = (target as FrameAnimationHandler).callbackProvider.handler as FrameAnimationHandler
+        val handler = (target as FrameAnimationHandler).callbackProvider.handler
 
         // Both readings come from uptimeMillis, so they match a delay computed on the same clock.
         val currentTime = SystemClock.uptimeMillis()
@@ -93,11 +94,11 @@ public class SwitchRunnable(val kind: Int, val target: Any?) : Runnable {
         while (index < animations.size) {
           // Null marks an animation that has ended; the slot is compacted later instead of being
           // removed mid-loop.
-          val animation = animations[index] as PhysicsAnimation?
+          val animation = animations[index]
           index++
           if (animation == null) continue
           val startTimes = handler.delayedStartTimes
-          val startTime = startTimes.get(animation) as Long?
+          val startTime = startTimes.get(animation)
           if (startTime != null) {
             // A delayed animation is skipped until its start time has passed, then its entry is
             // dropped so later frames don't check it again.
@@ -195,7 +196,7 @@ public class SwitchRunnable(val kind: Int, val target: Any?) : Runnable {
         // Frames stop being requested once the list is empty, so the loop ends by itself.
         if (animations.size > 0) {
           // Still have animations running, so ask for the next frame.
-          (handler.choreographerHolder.r as Choreographer)
+          handler.choreographerHolder.choreographer
             .postFrameCallback(FrameCallbackAdapter(1, handler.frameRunnable))
         }
       }
@@ -225,11 +226,11 @@ public class SwitchRunnable(val kind: Int, val target: Any?) : Runnable {
         try {
           val fontInfo = loader.c()
           val resultCode = fontInfo.resultCode
-          if (resultCode == 2) {
+          if (resultCode == FontsContract.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
             synchronized(loader.t) {}
           }
           // Any non-zero result is thrown and reported through onFailed below.
-          if (resultCode != 0) {
+          if (resultCode != FontsContract.Columns.RESULT_CODE_OK) {
             throw RuntimeException("fetchFonts result is not OK. ($resultCode)")
           }
           val repo = try {
@@ -240,7 +241,7 @@ public class SwitchRunnable(val kind: Int, val target: Any?) : Runnable {
             val fonts = arrayOf(fontInfo)
             Trace.beginSection(StringUtils.toTraceSection("TypefaceCompat.createFromFontInfo"))
             val typeface = try {
-              TypefaceFactory.impl.createFromFontInfo(context, fonts, 0)
+              TypefaceFactory.impl.createFromFontInfo(context, fonts, Typeface.NORMAL)
             } finally {
               Trace.endSection()
             }
@@ -273,8 +274,8 @@ public class SwitchRunnable(val kind: Int, val target: Any?) : Runnable {
       }
 
       6 -> {
-        val ref = target as kotlin.jvm.internal.t_2
-        val block = ref.q as Function0<*>?
+        val ref = target as Ref.ObjectRef<*>
+        val block = ref.element as Function0<*>?
         block?.invoke()
       }
 
@@ -284,7 +285,7 @@ public class SwitchRunnable(val kind: Int, val target: Any?) : Runnable {
 
       8 -> {
         val effect = target as androidx.fragment.app.o_2
-        if (Q_2.M(2)) {
+        if (Q_2.M(Log.VERBOSE)) {
           Log.v("FragmentManager", "Transition for all operations has completed")
         }
         for (entry in effect.c as ArrayList<androidx.fragment.app.p_2>) {
@@ -308,15 +309,15 @@ public class SwitchRunnable(val kind: Int, val target: Any?) : Runnable {
 
       11 -> {
         val owner = target as ProcessLifecycleOwner
-        val registry = owner.v
-        // Pause comes first; stop is only sent once paused and q is also zero.
-        if (owner.r == 0) {
-          owner.s = true
-          registry.d(l_2.ON_PAUSE)
+        val registry = owner.registry
+        // Pause comes first; stop is only sent once paused and the started counter is also zero.
+        if (owner.resumedCounter == 0) {
+          owner.pauseSent = true
+          registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
         }
-        if (owner.q == 0 && owner.s) {
-          registry.d(l_2.ON_STOP)
-          owner.t = true
+        if (owner.startedCounter == 0 && owner.pauseSent) {
+          registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+          owner.stopSent = true
         }
       }
 
@@ -370,7 +371,7 @@ public class SwitchRunnable(val kind: Int, val target: Any?) : Runnable {
 
       25 -> {
         // A CopyOnWriteArraySet can be iterated while managers are added or removed.
-        for (manager in (target as TimerManagerRegistry).timerManagers as CopyOnWriteArraySet<JavaTimerManager>) {
+        for (manager in (target as TimerManagerRegistry).timerManagers) {
           if (com.bumptech.glide.c_2.s(manager.q).b.isEmpty()) {
             manager.y.set(false)
             manager.a()
@@ -409,10 +410,10 @@ public class SwitchRunnable(val kind: Int, val target: Any?) : Runnable {
       }
 
       28 -> {
-        val tracker = target as io.sentry.android.core.a_2
+        val watchDog = target as ANRWatchDog
         // Records the uptime and then clears the flag.
-        tracker.x = SystemClock.uptimeMillis()
-        tracker.y_3.set(false)
+        watchDog.lastKnownActiveUptimeMillis = SystemClock.uptimeMillis()
+        watchDog.reported.set(false)
       }
 
       else -> {

@@ -12,13 +12,13 @@ import app.frame.FrameCallbackAdapter
  * frame step.
  */
 class FrameAnimationHandler {
-  class CallbackProvider(@JvmField val handler: Any)
+  class CallbackProvider(@JvmField val handler: FrameAnimationHandler)
 
   class DurationScaleHolder {
     @JvmField var listener: Any? = null
   }
 
-  class ChoreographerHolder(@JvmField val r: Any)
+  class ChoreographerHolder(@JvmField val choreographer: Choreographer)
 
   @JvmField val callbackProvider = CallbackProvider(this)
   @JvmField val animations = ArrayList<PhysicsAnimation?>()
@@ -31,7 +31,7 @@ class FrameAnimationHandler {
 
   fun addAnimationFrameCallback(animation: PhysicsAnimation, delay: Long) {
     if (animations.isEmpty()) {
-      (choreographerHolder.r as Choreographer).postFrameCallback(FrameCallbackAdapter(1, frameRunnable))
+      choreographerHolder.choreographer.postFrameCallback(FrameCallbackAdapter(1, frameRunnable))
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         durationScale = ValueAnimator.getDurationScale()
         val listener = DurationScaleListener(this)

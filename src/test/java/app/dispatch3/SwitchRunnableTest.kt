@@ -8,7 +8,7 @@ import androidx.core.app.FrameMetricsAggregator
 import androidx.core.provider.FontsContractCompat
 import androidx.emoji2.text.n_2
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.l_2
+import androidx.lifecycle.Lifecycle
 import app.dynamics.PhysicsAnimation
 import app.headless.TimerManagerRegistry
 import app.metrics.FrameMetricsHolder
@@ -143,18 +143,18 @@ class SwitchRunnableTest {
     }
   }
 
-  private fun life(r: Int, q: Int) = ProcessLifecycleOwner().apply {
-    this.r = r; this.q = q; s = false; t = false
+  private fun life(resumed: Int, started: Int) = ProcessLifecycleOwner().apply {
+    resumedCounter = resumed; startedCounter = started; pauseSent = false; stopSent = false
     SwitchRunnable(11, this).run()
   }
 
   @Test
   fun processLifecycleFollowsCounters() {
     val stopped = life(0, 0)
-    assertEquals(listOf(l_2.ON_PAUSE, l_2.ON_STOP), stopped.v.events)
-    assertTrue(stopped.t)
-    assertEquals(listOf(l_2.ON_PAUSE), life(0, 1).v.events)
-    assertTrue(life(1, 0).v.events.isEmpty())
+    assertEquals(listOf(Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP), stopped.registry.events)
+    assertTrue(stopped.stopSent)
+    assertEquals(listOf(Lifecycle.Event.ON_PAUSE), life(0, 1).registry.events)
+    assertTrue(life(1, 0).registry.events.isEmpty())
   }
 
   @Test
@@ -187,11 +187,11 @@ class SwitchRunnableTest {
     executor.shutdown()
     SwitchRunnable(27, SharedHolder(executor, PlaceholderTask())).run()
 
-    val tracker = io.sentry.android.core.a_2()
-    tracker.y_3.set(true)
+    val tracker = io.sentry.android.core.ANRWatchDog()
+    tracker.reported.set(true)
     SwitchRunnable(28, tracker).run()
-    assertEquals(now, tracker.x)
-    assertFalse(tracker.y_3.get())
+    assertEquals(now, tracker.lastKnownActiveUptimeMillis)
+    assertFalse(tracker.reported.get())
 
     val metrics = FrameMetricsHolder()
     val aggregator = (metrics.lazyAggregator as e_2).a() as FrameMetricsAggregator

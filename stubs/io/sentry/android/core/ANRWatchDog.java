@@ -3,7 +3,7 @@ package io.sentry.android.core;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class a_2 {
-    public volatile long x;
-    public final AtomicBoolean y_3 = new AtomicBoolean();
+public class ANRWatchDog {
+    public volatile long lastKnownActiveUptimeMillis;
+    public final AtomicBoolean reported = new AtomicBoolean();
 }

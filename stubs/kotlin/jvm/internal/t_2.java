@@ -1,6 +1,0 @@
-// Stand-in for Kotlin's Ref.ObjectRef.
-package kotlin.jvm.internal;
-
-public class t_2 {
-    public Object q;
-}
