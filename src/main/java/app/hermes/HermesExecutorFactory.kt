@@ -81,12 +81,11 @@ open class HermesExecutorFactory(@JvmField val kind: Int) : ResultSink, JavaScri
             task: ExecutorTask,
             resultExecutor: Executor
         ) {
-            val executor = resultExecutor
             val work = TaskRunnable(runnable, task, source, 0)
             try {
                 // If the executor rejects the work, the failure is recorded on source instead of
                 // being thrown to the caller.
-                executor.execute(work)
+                resultExecutor.execute(work)
             } catch (e: Exception) {
                 source.setError(WrappedError(e))
             }
@@ -158,7 +157,7 @@ open class HermesExecutorFactory(@JvmField val kind: Int) : ResultSink, JavaScri
             // Leftover characters after the last full group of 4: one character holds only 6 bits,
             // which is not a whole byte, so the input is rejected. Two characters (12 bits) give
             // one byte. Three characters (18 bits) give two bytes.
-            when ((inCount % 4)) {
+            when (inCount % 4) {
                 1 -> return null
                 // Shifting left 12 then right 16 keeps the top 8 of the 12 accrued bits. The
                 // remaining 4 low bits are padding and are dropped.
