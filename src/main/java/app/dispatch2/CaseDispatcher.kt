@@ -2,7 +2,7 @@ package app.dispatch2
 
 import adapters.BaseAdapter
 import adapters.ModuleAdapter
-import android.content.SharedPreferences
+import android.content.Context
 import android.media.AudioManager
 import android.os.Bundle
 import android.os.Parcel
@@ -12,10 +12,12 @@ import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import androidx.core.view.f0_2
+import androidx.activity.OnBackPressedDispatcherOwner
+import androidx.core.view.WindowInsetsCompat
 import audio.AudioModule
 import bundled.BundledPackage
 import clipboard.ContextProvider
+import com.dylanvann.fastimage.FastImageViewPackage
 import com.facebook.react.ReactHost
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.defaults.DefaultComponentsRegistry
@@ -26,6 +28,7 @@ import com.horcrux.svg.SvgPackage
 import com.ixmevo.yonunca.MainActivity
 import com.ixmevo.yonunca.MainApplication
 import com.ixmevo.yonunca.R
+import com.margelo.nitro.mmkv.NitroMmkvPackage
 import com.revenuecat.purchases.react.RNPurchasesPackage
 import com.swmansion.reanimated.ReanimatedPackage
 import com.swmansion.worklets.WorkletsPackage
@@ -103,13 +106,13 @@ class CaseDispatcher(
                 val applicationContext = context.applicationContext
                 val packages = ArrayList<NativePackage>(listOf<NativePackage>(
                     BundledPackage(),
-                    com.dylanvann.fastimage.j(),
+                    FastImageViewPackage(),
                     ModulePackage(3),
                     StaticPackage(0),
                     StaticPackage(1),
                     ExpoReactPackage(),
                     ModulePackage(1),
-                    com.margelo.nitro.mmkv.b_2(),
+                    NitroMmkvPackage(),
                     ModulePackage(4),
                     RNPurchasesPackage(),
                     ReanimatedPackage(),
@@ -149,7 +152,7 @@ class CaseDispatcher(
                         throw ExpoLogger.unexpectedHandler(listenerIterator)
                     }
                     // The listener is given the same handler list that went into the config.
-                    host.r.add(ExpoHostListener(hostHandlers))
+                    host.instanceEventListeners.add(ExpoHostListener(hostHandlers))
                     ReactHostHolder.reactHost = host
                 }
                 return ReactHostHolder.reactHost as ReactHost
@@ -187,7 +190,7 @@ class CaseDispatcher(
                 return Unit
             }
             3 -> {
-                return (payload as f0_2).b().d.toFloat()
+                return (payload as WindowInsetsCompat).systemBarInsets.bottom.toFloat()
             }
             4 -> {
                 return SplashHostAdapter(payload as SplashScreenHost)
@@ -296,21 +299,20 @@ class CaseDispatcher(
             }
             19 -> {
                 val context: ReactContext? = (payload as AudioModule).hostContext.contextHolder.reactContext()
-                val systemService = context?.getSystemService("audio")
+                val systemService = context?.getSystemService(Context.AUDIO_SERVICE)
                 // A missing React context and a service that is not an AudioManager both raise the
                 // same ModuleException.
-                val audioManager = systemService as? AudioManager ?: throw ModuleException(5)
-                return audioManager
+                return systemService as? AudioManager ?: throw ModuleException(5)
             }
             20 -> {
                 val context = (payload as ViewHolder).view.context
                 val reactContext = context as? ReactContext
                 val currentActivity = reactContext?.currentActivity
-                val owner = currentActivity as? androidx.activity.v_2
+                val owner = currentActivity as? OnBackPressedDispatcherOwner
                 // If the view's context is not a ReactContext with a matching current activity,
                 // nothing happens.
                 if (owner != null) {
-                    owner.a()?.d()
+                    owner.onBackPressedDispatcher?.d()
                 }
                 return Unit
             }
@@ -348,8 +350,7 @@ class CaseDispatcher(
                     // Decorators are attached before the object exists, then applied to it in one
                     // step.
                     ModuleEntry.attachDecorators(entry, decorators, hostContext, runtime)
-                    val name = entry.name()
-                    val created = JavaScriptModuleObject(deallocator, name)
+                    val created = JavaScriptModuleObject(deallocator, entry.name())
                     created.decorate(decorators)
                     created
                 } finally {
@@ -368,14 +369,14 @@ class CaseDispatcher(
                 // Restores the saved bundle if it has not expired, then clears the store.
                 val store = payload as BundleStore
                 var bundle = Bundle()
-                val preferences = store.preferences as SharedPreferences
+                val preferences = store.preferences
                 // "expire" is compared with the current time in epoch milliseconds. A missing key
                 // reads as 0 and counts as expired, so with expire=1000 and now=2000 the empty
                 // Bundle is returned.
                 if (preferences.getLong("expire", 0L) > Date().time) {
                     val encoded = preferences.getString("bundle", null)
                     if (encoded != null) {
-                        val bytes = Base64.decode(encoded, 0)
+                        val bytes = Base64.decode(encoded, Base64.DEFAULT)
                         val parcel = Parcel.obtain()
                         parcel.unmarshall(bytes, 0, bytes.size)
                         // unmarshall leaves the read position at the end of the data, so it must

@@ -2,6 +2,9 @@ package app.expo
 
 import app.dispatch.DispatchRunnable
 
+import M3.PixelUtil
+import M4.CreationResult
+
 import W7.h0_2
 
 import android.content.res.Configuration
@@ -23,6 +26,8 @@ import com.ixmevo.yonunca.R
 import com.pelvenex.truesheet.TrueSheetViewManager
 
 import expo.modules.video.FullscreenPlayerActivity
+
+import i3.ReactStateTracker
 import expo.modules.video.VideoView
 
 import java.lang.ref.WeakReference
@@ -47,23 +52,23 @@ class CallbackDispatcher(
    */
   constructor(mutex: Mutex, continuation: ec.b_2) : this(13, mutex)
 
-  override fun invoke(p1: Any?): Any? =
+  override fun invoke(argument: Any?): Any? =
     when (kind) {
       0 -> {
         val owner = target as ExpoOwner
-        if (p1 == null) {
+        if (argument == null) {
           owner.reactHost
           throw NullPointerException()
         }
         throw ClassCastException()
       }
       1 -> {
-        (target as C7.c_2).u(M3.a_2.D(p1 as Float))
+        (target as C7.c_2).u(PixelUtil.toPixelFromDIP(argument as Float))
         Unit
       }
       2 -> {
         val item = target as K7.d_2
-        val text = p1 as String
+        val text = argument as String
         item.b()
         val context = item.c
         val view = item.b
@@ -71,40 +76,40 @@ class CallbackDispatcher(
         H7.c_2.a(context, G7.d_2(text, item.d, view.id, 0))
         Unit
       }
-      3 -> (target as ReactHostInspectorTarget).recordFrameTimings(p1 as FrameTimingSequence)
+      3 -> (target as ReactHostInspectorTarget).recordFrameTimings(argument as FrameTimingSequence)
       4 -> {
         val host = target as ReactHostImpl
-        val task = p1 as N4.g_2
+        val task = argument as N4.g_2
         // When f() is true the work is handed to the host's executor; otherwise d() must be
         // non-null or checkNotNull throws.
         if (task.f()) {
-          host.e.execute(DispatchRunnable(14, host, task))
+          host.executor.execute(DispatchRunnable(14, host, task))
         } else {
-          val result = checkNotNull(task.d()) as M4.A_2
-          val context = result.b
-          val shouldResume = result.c
-          val lifecycle = host.o
-          val currentState = lifecycle.r as LifecycleState
-          val tracker = lifecycle.q as i3.d_2
+          val result = checkNotNull(task.d()) as CreationResult
+          val context = result.reactContext
+          val shouldResume = result.shouldResume
+          val lifecycle = host.lifecycleStateManager
+          val currentState = lifecycle.state as LifecycleState
+          val tracker = lifecycle.stateTracker as ReactStateTracker
           val resumed = LifecycleState.RESUMED
           // Resumes only on a transition into RESUMED, and the state is re-read and then recorded
           // so a repeated call does not resume twice.
           if (shouldResume && currentState != resumed) {
-            val activity = host.b()
-            if (lifecycle.r as LifecycleState != resumed) {
-              tracker.f("ReactContext.onHostResume()", null)
+            val activity = host.currentActivity
+            if (lifecycle.state as LifecycleState != resumed) {
+              tracker.enterState("ReactContext.onHostResume()", null)
               context.onHostResume(activity)
-              lifecycle.r = resumed
+              lifecycle.state = resumed
             }
           } else {
-            val activity = host.b()
-            if (lifecycle.r as LifecycleState == resumed) {
-              tracker.f("ReactContext.onHostResume()", null)
+            val activity = host.currentActivity
+            if (lifecycle.state as LifecycleState == resumed) {
+              tracker.enterState("ReactContext.onHostResume()", null)
               context.onHostResume(activity)
             }
           }
-          host.n.f("getOrCreateReactInstanceTask()", "Executing ReactInstanceEventListeners")
-          for (listener in host.r as CopyOnWriteArrayList<ReactInstanceListener>) {
+          host.stateTracker.enterState("getOrCreateReactInstanceTask()", "Executing ReactInstanceEventListeners")
+          for (listener in host.instanceEventListeners as CopyOnWriteArrayList<ReactInstanceListener>) {
             val iterator = listener.callbacks.iterator()
             if (iterator.hasNext()) {
               throw Aa.a_2.d(iterator)
@@ -114,9 +119,9 @@ class CallbackDispatcher(
         Unit
       }
       5 -> (target as () -> Any?)()
-      6 -> NativeAnimatedModule.a(target as HashSet<*>, p1 as ReadableArrayBuilder)
+      6 -> NativeAnimatedModule.a(target as HashSet<*>, argument as ReadableArrayBuilder)
       7 -> {
-        h0_2.i(target as h0_2, p1 as W7.a_2)
+        h0_2.i(target as h0_2, argument as W7.a_2)
         Unit
       }
       8 -> {
@@ -124,15 +129,14 @@ class CallbackDispatcher(
         modal.b().height.toFloat()
       }
       9 -> {
-        val predicate = p1 as (Any?) -> Boolean
-        val matches: Boolean = predicate(target as Z8.q_2)
-        matches
+        val predicate = argument as (Any?) -> Boolean
+        predicate(target as Z8.q_2)
       }
-      10 -> VideoView.c(target as fa.c_2, p1 as WeakReference<*>)
-      11 -> MountItemDispatcher.d(target as MountItemDispatcher, p1 as DispatchCommandMountItem)
+      10 -> VideoView.c(target as fa.c_2, argument as WeakReference<*>)
+      11 -> MountItemDispatcher.d(target as MountItemDispatcher, argument as DispatchCommandMountItem)
       12 -> {
         val callback = target as (Any?) -> Any?
-        val drawable = p1 as Drawable
+        val drawable = argument as Drawable
         // Posting to the main looper runs the callback on the UI thread whichever thread invoked
         // this.
         Handler(Looper.getMainLooper())
@@ -145,22 +149,22 @@ class CallbackDispatcher(
       }
       14 -> {
         val view = target as VideoView
-        (p1 as WeakReference<*>).get() != view
+        (argument as WeakReference<*>).get() != view
       }
       15 -> {
         val activity = target as FullscreenPlayerActivity
-        (p1 as WeakReference<*>).get() != activity
+        (argument as WeakReference<*>).get() != activity
       }
       16 -> {
         val player = target as fa.b_2
-        (p1 as WeakReference<*>).get() == player
+        (argument as WeakReference<*>).get() == player
       }
       17 -> {
         val bar = target as j8.b_2
-        val result = p1 as e8.c_2
+        val result = argument as e8.c_2
         if (result != e8.b_2.a) {
           if (result !is e8.a_2) {
-            throw A3.g_2(0)
+            throw NoWhenBranchMatchedException()
           }
           bar.`setBackButtonIcon$react_native_screens_release`(result.a)
           if (!bar.V) {
@@ -171,7 +175,7 @@ class CallbackDispatcher(
       }
       18 -> {
         target as y_2
-        val projection = p1 as KTypeProjection
+        val projection = argument as KTypeProjection
         val variance = projection.variance
         val type = projection.type
         // A null variance is a star projection; ordinals 0, 1 and 2 follow KVariance INVARIANT,
@@ -184,16 +188,16 @@ class CallbackDispatcher(
             0 -> typeString
             1 -> "in $typeString"
             2 -> "out $typeString"
-            else -> throw A3.g_2(0)
+            else -> throw NoWhenBranchMatchedException()
           }
         }
       }
       // Prints a placeholder for the collection itself so a self-containing collection does not
       // recurse.
-      19 -> if (p1 === target as pa.d_2) "(this Collection)" else p1.toString()
+      19 -> if (argument === target as pa.d_2) "(this Collection)" else argument.toString()
       20 -> {
         val dialog = target as r8.f_2
-        val nightMode = p1 as Int
+        val nightMode = argument as Int
         val themed = dialog.z
         // Only "night no" and "night yes" get their own themes; every other value falls to a shared default.
         if (nightMode != Configuration.UI_MODE_NIGHT_NO) {
@@ -210,7 +214,7 @@ class CallbackDispatcher(
       }
       21 -> {
         // Needs at least two elements; extra elements are ignored.
-        val args = p1 as Array<Any?>
+        val args = argument as Array<Any?>
         (target as Function2<Any?, Any?, Any?>).invoke(args[0], args[1])
         Unit
       }
@@ -218,6 +222,6 @@ class CallbackDispatcher(
         (target as CropImageActivity).A()
         Unit
       }
-      else -> TrueSheetViewManager.a(target as ReadableArray, p1 as Int)
+      else -> TrueSheetViewManager.a(target as ReadableArray, argument as Int)
     }
 }

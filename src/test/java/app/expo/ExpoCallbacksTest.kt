@@ -74,15 +74,15 @@ class ExpoCallbacksTest {
   fun instanceTaskResumesOnFirstMoveIntoResumed() {
     val host = ReactHostImpl(app, null, null)
     val ctx = ReactContext(app)
-    host.r.add(ReactInstanceListener())
-    CallbackDispatcher(4, host)(N4.g_2(M4.A_2(ctx, false), null))
+    host.instanceEventListeners.add(ReactInstanceListener())
+    CallbackDispatcher(4, host)(N4.g_2(M4.CreationResult(ctx, false), null))
     assertEquals(0, ctx.hostResumeCount)
-    CallbackDispatcher(4, host)(N4.g_2(M4.A_2(ctx, true), null))
+    CallbackDispatcher(4, host)(N4.g_2(M4.CreationResult(ctx, true), null))
     assertEquals(1, ctx.hostResumeCount)
-    assertEquals(LifecycleState.RESUMED, host.o.r)
-    CallbackDispatcher(4, host)(N4.g_2(M4.A_2(ctx, true), null))
+    assertEquals(LifecycleState.RESUMED, host.lifecycleStateManager.state)
+    CallbackDispatcher(4, host)(N4.g_2(M4.CreationResult(ctx, true), null))
     assertEquals(2, ctx.hostResumeCount)
-    host.r.add(ReactInstanceListener().apply { callbacks.add { } })
-    assertThrows(IllegalStateException::class.java) { CallbackDispatcher(4, host)(N4.g_2(M4.A_2(ctx, true), null)) }
+    host.instanceEventListeners.add(ReactInstanceListener().apply { callbacks.add { } })
+    assertThrows(IllegalStateException::class.java) { CallbackDispatcher(4, host)(N4.g_2(M4.CreationResult(ctx, true), null)) }
   }
 }

@@ -4,7 +4,7 @@ package com.facebook.react.runtime;
 import android.app.Activity;
 import android.content.Context;
 import com.facebook.react.common.LifecycleState;
-import i3.d_2;
+import i3.ReactStateTracker;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -17,10 +17,10 @@ public class ReactHostImpl implements com.facebook.react.ReactHost {
     public final Context context;
     public final Object delegate;
     public final Object componentFactory;
-    public final Executor e = Runnable::run;
-    public final StateManager o = new StateManager();
-    public final d_2 n = new d_2();
-    public final CopyOnWriteArrayList<Object> r = new CopyOnWriteArrayList<>();
+    public final Executor executor = Runnable::run;
+    public final StateManager lifecycleStateManager = new StateManager();
+    public final ReactStateTracker stateTracker = new ReactStateTracker();
+    public final CopyOnWriteArrayList<Object> instanceEventListeners = new CopyOnWriteArrayList<>();
     public final List<Exception> errors = new ArrayList<>();
     public Activity activity;
 
@@ -30,7 +30,7 @@ public class ReactHostImpl implements com.facebook.react.ReactHost {
         this.componentFactory = componentFactory;
     }
 
-    public Activity b() {
+    public Activity getCurrentActivity() {
         return activity;
     }
 
@@ -41,12 +41,12 @@ public class ReactHostImpl implements com.facebook.react.ReactHost {
     }
 
     public void g(Exception error) {
-        n.f("handleHostException(message = \"" + error.getMessage() + "\")", null);
+        stateTracker.enterState("handleHostException(message = \"" + error.getMessage() + "\")", null);
         errors.add(error);
     }
 
     public static class StateManager {
-        public Object r = LifecycleState.BEFORE_CREATE;
-        public Object q = new d_2();
+        public Object state = LifecycleState.BEFORE_CREATE;
+        public Object stateTracker = new ReactStateTracker();
     }
 }

@@ -3,5 +3,5 @@ package com.dylanvann.fastimage;
 
 import reactpackages.NativePackage;
 
-public class j implements NativePackage {
+public class FastImageViewPackage implements NativePackage {
 }

@@ -3,5 +3,5 @@ package com.margelo.nitro.mmkv;
 
 import reactpackages.NativePackage;
 
-public class b_2 implements NativePackage {
+public class NitroMmkvPackage implements NativePackage {
 }

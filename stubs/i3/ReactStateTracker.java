@@ -4,8 +4,8 @@ package i3;
 import java.util.ArrayList;
 import java.util.List;
 
-public class d_2 {
+public class ReactStateTracker {
     public final List<String> steps = new ArrayList<>();
 
-    public void f(String step, String detail) { steps.add(detail == null ? step : step + ": " + detail); }
+    public void enterState(String step, String detail) { steps.add(detail == null ? step : step + ": " + detail); }
 }

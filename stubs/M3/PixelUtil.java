@@ -3,8 +3,8 @@ package M3;
 
 import android.content.res.Resources;
 
-public class a_2 {
-    public static float D(float dp) {
+public class PixelUtil {
+    public static float toPixelFromDIP(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }

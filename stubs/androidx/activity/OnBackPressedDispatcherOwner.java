@@ -1,0 +1,6 @@
+// Stand-in for androidx OnBackPressedDispatcherOwner: getOnBackPressedDispatcher() gives the back dispatcher.
+package androidx.activity;
+
+public interface OnBackPressedDispatcherOwner {
+    u_2 getOnBackPressedDispatcher();
+}
