@@ -160,14 +160,14 @@ class MultiTask : Runnable {
             }
             1 -> {
                 val lock: Lock = this.first as ReentrantLock
-                val signaled = this.second as kotlin.jvm.internal.r_2
+                val signaled = this.second as kotlin.jvm.internal.Ref.BooleanRef
                 val condition = this.third as Condition
                 lock.lock()
                 try {
                     // Checking and setting the flag under the same lock makes the condition
                     // signalled at most once per flag, however many times this runs.
-                    if (!signaled.q) {
-                        signaled.q = true
+                    if (!signaled.element) {
+                        signaled.element = true
                         condition.signal()
                     }
                 } finally {

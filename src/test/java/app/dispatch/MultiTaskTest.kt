@@ -28,7 +28,7 @@ import futures.ResultFunction
 import futures.SettableResult
 import imagecache.ImageDiskCache
 import images.EncodedImage
-import kotlin.jvm.internal.r_2
+import kotlin.jvm.internal.Ref
 import legacy.RemoteUser
 import loading.LoadCallback
 import media.Player
@@ -147,12 +147,12 @@ class MultiTaskTest {
     val lock = ReentrantLock()
     var signals = 0
     val condition = object : Condition by lock.newCondition() { override fun signal() { signals++ } }
-    val flag = r_2()
+    val flag = Ref.BooleanRef()
     run(lock, flag, condition, 1)
     run(lock, flag, condition, 1)
-    run(lock, r_2(), condition, 1)
+    run(lock, Ref.BooleanRef(), condition, 1)
     assertEquals(2, signals)
-    assertTrue(flag.q && !lock.isLocked)
+    assertTrue(flag.element && !lock.isLocked)
   }
 
   @Test
