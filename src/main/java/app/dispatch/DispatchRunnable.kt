@@ -35,7 +35,6 @@ import com.swmansion.reanimated.pseudoSelectors.PseudoSelectorManager
 
 import billing.BillingConnection
 import bundle.BundleResult
-import common.LibraryInfo
 import common.ValueConsumer
 import eventbridge.EventDispatch
 import events.EventDelivery
@@ -208,7 +207,6 @@ class DispatchRunnable(
                 payload as RendererEvent
 
                 val listener: PlayerComponentListener = target.listener
-                LibraryInfo.TAG
                 EventDelivery.deliver(listener.player.rendererEventSink, payload)
             }
             12 -> {
@@ -217,7 +215,6 @@ class DispatchRunnable(
                 payload as VideoDimensions
 
                 val listener: PlayerComponentListener = target.listener
-                LibraryInfo.TAG
                 val player = listener.player
                 // The new dimensions are stored on the player before listeners are notified, so a
                 // listener reading them sees the new value.
@@ -231,7 +228,6 @@ class DispatchRunnable(
 
                 synchronized(counters) {}
                 val listener: PlayerComponentListener = target.listener
-                LibraryInfo.TAG
                 val analytics = listener.player.analytics
                 val eventTime = analytics.createEventTime(analytics.periodTracker.currentPeriodId as PeriodId)
                 analytics.sendEvent(
@@ -245,7 +241,6 @@ class DispatchRunnable(
 
                 payload as BackgroundTask
 
-                ReactHostImpl.x
                 // A task with no error is treated as a broken state and throws instead of
                 // reporting nothing.
                 val error = payload.error() ?: throw IllegalStateException("Required value was null.")
@@ -330,7 +325,6 @@ class DispatchRunnable(
 
                 payload as JobParameters
 
-                JobInfoSchedulerService.q
                 // Passing false tells the scheduler the job is done and must not be rescheduled.
                 service.jobFinished(payload, false)
             }

@@ -63,7 +63,6 @@ import backends.DecoratingBackend
 import billing.BillingConnection
 import cachekeys.CacheKey
 import callbacks.ScheduleCallback
-import common.LogTags
 import common.ReleaseListener
 import dialogs.AlertFragment
 import drm.DrmEventListener
@@ -179,7 +178,6 @@ class MultiTask : Runnable {
                 val format = this.second as TrackFormat
                 val evaluation = this.third as DecoderEvaluation
                 val core: PlayerCore = themeHolder.core
-                val tag = LogTags.TAG
                 val dispatcher: AnalyticsDispatcher = core.internals.analytics
                 val eventTime: EventTime = dispatcher.currentEventTime()
                 dispatcher.sendEvent(eventTime, 1017, FormatChange(eventTime, format, evaluation))

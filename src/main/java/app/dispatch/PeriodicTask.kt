@@ -6,8 +6,6 @@ import android.widget.EditText
 
 import com.facebook.react.bridge.ReactMarker
 import com.facebook.react.bridge.ReactMarkerConstants
-import com.facebook.react.runtime.ReactHostImpl
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver
 
 import io.sentry.android.ndk.SentryNdk
 
@@ -15,7 +13,6 @@ import java.lang.ref.Reference
 import java.util.Date
 import java.util.LinkedHashMap
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.atomic.AtomicInteger
 
 import decoding.CacheSlot
 import decoding.DecoderCache
@@ -41,7 +38,6 @@ class PeriodicTask(val kind: Int) : Runnable {
             0 -> {
             }
             1 -> {
-                val instanceCounter: AtomicInteger = ReactHostImpl.x
                 ReactMarker.logMarker(ReactMarkerConstants.REACT_BRIDGELESS_LOADING_END, 1)
             }
             // Focus is restored only when a focused input was recorded and is still reachable
@@ -62,7 +58,6 @@ class PeriodicTask(val kind: Int) : Runnable {
                 }
             }
             3 -> {
-                val alarmCode = AlarmManagerSchedulerBroadcastReceiver.a
                 return
             }
             4 -> throw NullPointerException()

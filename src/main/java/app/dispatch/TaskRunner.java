@@ -29,7 +29,6 @@ import com.facebook.react.views.view.WindowUtilKt;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.swmansion.rnscreens.NativeProxy;
 
 import compat.WindowColorCompat;
 
@@ -86,7 +85,6 @@ import video.VsyncSampler;
 import views.DetachableView;
 
 import java.util.Iterator;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Runs one of several UI and background jobs chosen by the action code, casting target to the type
@@ -341,7 +339,6 @@ public final class TaskRunner implements Runnable {
                 return;
             case 25:
                 ScreenContainerView screenContainerView = (ScreenContainerView)target;
-                ConcurrentHashMap proxyRegistry = NativeProxy.a;
                 // The flag allows only one performUpdate until something else clears it.
                 if (screenContainerView.updateScheduled) return;
                 screenContainerView.updateScheduled = true;

@@ -9,11 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public class ReactHostImpl implements com.facebook.react.ReactHost {
-    public static final AtomicInteger x = new AtomicInteger(0);
-
     public final Context context;
     public final Object delegate;
     public final Object componentFactory;
