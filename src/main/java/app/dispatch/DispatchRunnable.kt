@@ -244,7 +244,7 @@ class DispatchRunnable(
                 // A task with no error is treated as a broken state and throws instead of
                 // reporting nothing.
                 val error = payload.error() ?: throw IllegalStateException("Required value was null.")
-                target.g(error)
+                target.handleHostException(error)
             }
             15 -> {
                 target as SurfaceTextureOwner

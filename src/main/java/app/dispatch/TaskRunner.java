@@ -177,9 +177,8 @@ public final class TaskRunner implements Runnable {
                 return;
             case 12:
                 ReactInstance reactInstance = (ReactInstance)target;
-                int instanceTag = ReactInstance.h;
-                com.facebook.imagepipeline.nativecode.b_2.b("initializeEagerTurboModules");
-                TurboModuleManager turboModuleManager = reactInstance.b;
+                Trace.beginSection("initializeEagerTurboModules");
+                TurboModuleManager turboModuleManager = reactInstance.turboModuleManager;
                 for (String moduleName : turboModuleManager.getEagerInitModuleNames()) {
                     // The module is fetched only so it gets created now; the returned instance is
                     // not used.
@@ -302,7 +301,7 @@ public final class TaskRunner implements Runnable {
                     HostHolder latestHolder;
                     ReactInstanceHost instanceHost;
                     if (currentHost != null && (latestHolder = hostDelegate.hostHolder) != null && (instanceHost = latestHolder.getInstanceHost()) != null) {
-                        com.bumptech.glide.e_2.e(instanceHost.initialContextCreated, "recreateReactContextInBackground should only be called after the initial createReactContextInBackground call.");
+                        com.bumptech.glide.Preconditions.checkArgument(instanceHost.initialContextCreated, "recreateReactContextInBackground should only be called after the initial createReactContextInBackground call.");
                         instanceHost.recreateContext();
                     }
                     return;
@@ -326,7 +325,7 @@ public final class TaskRunner implements Runnable {
                 // Pending is cleared first so that a later settle can schedule this again.
                 settlingTracker.pending = false;
                 SideSheetBehavior behavior = (SideSheetBehavior)settlingTracker.behavior;
-                DragHelper dragHelper = behavior.i;
+                DragHelper dragHelper = behavior.viewDragHelper;
                 // While the drag helper is still settling, settling continues toward the same
                 // target state. Once it stops, the target state is applied only when the
                 // behavior's state equals 2.
@@ -334,8 +333,8 @@ public final class TaskRunner implements Runnable {
                     settlingTracker.continueSettling(settlingTracker.targetState);
                     return;
                 }
-                if (behavior.h != 2) return;
-                behavior.x(settlingTracker.targetState);
+                if (behavior.state != 2) return;
+                behavior.setStateInternal(settlingTracker.targetState);
                 return;
             case 25:
                 ScreenContainerView screenContainerView = (ScreenContainerView)target;

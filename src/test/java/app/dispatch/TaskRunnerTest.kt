@@ -177,16 +177,16 @@ class TaskRunnerTest {
         assertEquals(14, queued.kind)
         assertSame(taskHost, queued.target)
 
-        val behavior = SideSheetBehavior().apply { i = DragHelper().apply { settling = true }; h = 2 }
+        val behavior = SideSheetBehavior().apply { viewDragHelper = DragHelper().apply { settling = true }; state = 2 }
         val tracker = SettlingTracker().apply { this.behavior = behavior; targetState = 3; pending = true }
         run(24, tracker)
-        assertEquals(listOf(1, 2), listOf(tracker.settleSteps, behavior.h))
-        behavior.i.settling = false
+        assertEquals(listOf(1, 2), listOf(tracker.settleSteps, behavior.state))
+        behavior.viewDragHelper.settling = false
         run(24, tracker)
-        assertEquals(3, behavior.h)
-        behavior.h = 1
+        assertEquals(3, behavior.state)
+        behavior.state = 1
         run(24, tracker)
-        assertEquals(1, behavior.h)
+        assertEquals(1, behavior.state)
 
         val screens = ScreenContainerView()
         run(25, screens)

@@ -37,7 +37,7 @@ public class ReactHostImpl implements com.facebook.react.ReactHost {
         return false;
     }
 
-    public void g(Exception error) {
+    public void handleHostException(Exception error) {
         n.f("handleHostException(message = \"" + error.getMessage() + "\")", null);
         errors.add(error);
     }

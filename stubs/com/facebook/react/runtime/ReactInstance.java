@@ -4,6 +4,5 @@ package com.facebook.react.runtime;
 import com.facebook.react.internal.turbomodule.core.TurboModuleManager;
 
 public class ReactInstance {
-    public static int h;
-    public TurboModuleManager b;
+    public TurboModuleManager turboModuleManager;
 }

@@ -4,10 +4,10 @@ package com.google.android.material.sidesheet;
 import drag.DragHelper;
 
 public class SideSheetBehavior {
-    public DragHelper i;
-    public int h;
+    public DragHelper viewDragHelper;
+    public int state;
 
-    public void x(int state) {
-        h = state;
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 }

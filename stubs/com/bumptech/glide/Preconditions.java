@@ -1,8 +1,8 @@
 // Stand-in for the merged argument precondition check.
 package com.bumptech.glide;
 
-public class e_2 {
-    public static void e(boolean expression, String message) {
+public class Preconditions {
+    public static void checkArgument(boolean expression, String message) {
         if (!expression) {
             throw new IllegalArgumentException(message);
         }
