@@ -392,9 +392,8 @@ class DispatchRunnable(
         manager.isCreatingContext = true
 
         try {
-            // Negative values rank above the default of 0, giving context creation more CPU than
-            // ordinary threads.
-            android.os.Process.setThreadPriority(-4)
+            // Context creation gets more CPU than ordinary threads.
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DISPLAY)
 
             ReactMarker.logMarker(ReactMarkerConstants.VM_INIT)
 

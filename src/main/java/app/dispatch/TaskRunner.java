@@ -192,10 +192,10 @@ public final class TaskRunner implements Runnable {
                 if (hostView == null) {
                     return;
                 }
-                // Children are removed and the id is reset to View.NO_ID (-1) so the view holds no
-                // id or children once it is gone.
+                // Children are removed and the id is reset so the view holds no id or children once
+                // it is gone.
                 hostView.removeAllViews();
-                hostView.setId(-1);
+                hostView.setId(View.NO_ID);
                 return;
             case 14:
                 SurfaceOwner surfaceOwner = (SurfaceOwner)target;
