@@ -164,7 +164,6 @@ class DispatchRunnable(
                         "KeyboardController::" + (if (!target.isKeyboardVisible) "keyboardDidHide" else "keyboardDidShow"),
                         target.createEventData(height)
                     )
-                    view.id
                     // The END event must carry the current animationDuration, so it is sent before
                     // the duration is zeroed below.
                     EventDispatch.dispatchEvent(
@@ -180,9 +179,8 @@ class DispatchRunnable(
                         )
                     )
                     target.animationDuration = 0
-                    val tags = intArrayOf(view.id)
                     val array: WritableArray = Arguments.createArray()
-                    array.pushInt(tags[0])
+                    array.pushInt(view.id)
                     val map: WritableMap = Arguments.createMap()
                     map.putArray("tags", array)
                     EventDispatch.emitDeviceEvent(context, "onUserDrivenAnimationEnded", map)
@@ -267,7 +265,7 @@ class DispatchRunnable(
                 oldSurface?.release()
             }
             16 -> {
-                val callable = target as Callable<*>;
+                val callable = target as Callable<*>
 
                 payload as SplashScreenController
 
@@ -299,16 +297,15 @@ class DispatchRunnable(
                 if (controller != null) {
                     // Only the exact string "dark-content" passes true. Every other style passes
                     // false. With no insets controller, the call is skipped.
-                    val equals = payload == "dark-content"
-                    controller.a.M(equals)
+                    controller.a.M(payload == "dark-content")
                 }
             }
             18 -> initJsExecutor()
             19 -> (target as BundleLoader).onBundleLoaded(payload as BundleResult)
             20 -> {
-                val setting = target as SimpleSettableFuture<Any?>;
+                val future = target as SimpleSettableFuture<Any?>
 
-                MessageQueueThreadImpl.a(setting, payload as Callable<Any?>)
+                MessageQueueThreadImpl.a(future, payload as Callable<Any?>)
             }
             21 -> {
                 payload as PseudoSelectorState
@@ -343,7 +340,7 @@ class DispatchRunnable(
                 }
             }
             26 -> {
-                val lifecycle = target as androidx.activity.l_2;
+                val lifecycle = target as androidx.activity.l_2
 
                 payload as androidx.activity.u_2
 

@@ -77,7 +77,6 @@ import futures.Cancelled
 import futures.InputFuture
 import futures.ResultFunction
 import futures.SettableResult
-import guard.WorkGuard
 import imagecache.ImageDiskCache
 import imagecache.StagingArea
 import images.EncodedImage
@@ -199,9 +198,7 @@ class MultiTask : Runnable {
                         callback.onSchedule(IllegalArgumentException(message))
                     } else {
                         val decorated: TransportEvent = (backend as DecoratingBackend).decorate(event)
-                        val guard: WorkGuard = scheduler.guard
-                        val work = ScheduledWork(scheduler, context, decorated, 3)
-                        (guard as EventStore).runCritical(work)
+                        (scheduler.guard as EventStore).runCritical(ScheduledWork(scheduler, context, decorated, 3))
                         callback.onSchedule(null)
                     }
                 } catch (e: Exception) {
@@ -382,7 +379,7 @@ class MultiTask : Runnable {
             }
             17 -> {
                 val audioTrack = this.first as AudioTrack
-                val mHandler = this.second as Handler
+                val handler = this.second as Handler
                 val listener = this.third as ReleaseListener
                 try {
                     audioTrack.flush()
@@ -390,8 +387,8 @@ class MultiTask : Runnable {
                 } finally {
                     // The listener is notified only while the handler's looper thread is still
                     // alive, and always after the release attempt.
-                    if (mHandler.looper.thread.isAlive) {
-                        mHandler.post(io.sentry.android.core.f_2(28, listener))
+                    if (handler.looper.thread.isAlive) {
+                        handler.post(io.sentry.android.core.f_2(28, listener))
                     }
                     // The shared release executor is shut down once the last pending release finishes
                     synchronized(AudioTrackReleaser.releaseLock) {

@@ -31,8 +31,6 @@ class PeriodicTask(val kind: Int) : Runnable {
 
     constructor(kind: Int, ignored: Any?) : this(kind)
 
-    private fun noop() {}
-
     override fun run() {
         when (this.kind) {
             0 -> {
@@ -111,8 +109,7 @@ class PeriodicTask(val kind: Int) : Runnable {
             }
             else -> {
                 // Releases the decoders of every slot not used within the last ten seconds
-                val cutoffMillis = System.currentTimeMillis() - 10000L
-                val cutoff = Date(cutoffMillis)
+                val cutoff = Date(System.currentTimeMillis() - 10000L)
                 val slots: ConcurrentHashMap<*, *> = DecoderCache.slots
                 synchronized(slots) {
                     // Expired slots are gathered into a separate map first, so the slots map is

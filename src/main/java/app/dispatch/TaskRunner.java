@@ -38,8 +38,6 @@ import expo.modules.nativenotificationoverlay.NativeNotificationOverlayView;
 
 import flags.ArchitectureFlags;
 
-import futures.ExecutorHandle;
-
 import input.CustomEditText;
 
 import layout.LayoutRoot;
@@ -116,11 +114,10 @@ public final class TaskRunner implements Runnable {
                 return;
             case 3:
                 PendingCounter pendingCounter = (PendingCounter)target;
-                Object lock = pendingCounter.lock;
                 // The released check, the decrement and the completion all happen under one lock,
                 // so two runs cannot both complete the counter. A released counter is left
                 // untouched.
-                synchronized (lock) {
+                synchronized (pendingCounter.lock) {
                     if (pendingCounter.released) {
                         return;
                     }
@@ -131,9 +128,8 @@ public final class TaskRunner implements Runnable {
                         // leaves -1 and records a failure without calling complete. The inner
                         // synchronized block re-enters a lock this thread already holds.
                         if (remaining < 0L) {
-                            IllegalStateException illegalStateException = new IllegalStateException();
                             synchronized (pendingCounter.lock) {
-                                pendingCounter.failure = illegalStateException;
+                                pendingCounter.failure = new IllegalStateException();
                                 return;
                             }
                         }
@@ -188,7 +184,7 @@ public final class TaskRunner implements Runnable {
                 Trace.endSection();
                 return;
             case 13:
-                HostView hostView = (HostView)((HostViewHolder)target).viewRef.get();
+                HostView hostView = ((HostViewHolder)target).viewRef.get();
                 if (hostView == null) {
                     return;
                 }
@@ -242,7 +238,7 @@ public final class TaskRunner implements Runnable {
                 if (parentGroup == null) {
                     return;
                 }
-                parentGroup.removeView((View)detachableView);
+                parentGroup.removeView(detachableView);
                 return;
             case 17:
                 TimerScheduler timerScheduler = (TimerScheduler)target;
@@ -315,10 +311,8 @@ public final class TaskRunner implements Runnable {
                 return;
             case 23:
                 TaskHost taskHost = (TaskHost)target;
-                ExecutorHandle executorHandle = (ExecutorHandle)taskHost.executor;
                 // The host is queued on its own executor and not run on this thread.
-                IndexedTask indexedTask = new IndexedTask(14, taskHost);
-                ((TaskQueue)executorHandle).enqueue(indexedTask);
+                ((TaskQueue)taskHost.executor).enqueue(new IndexedTask(14, taskHost));
                 return;
             case 24:
                 SettlingTracker settlingTracker = (SettlingTracker)target;
