@@ -13,8 +13,4 @@ public interface ILogger {
     default void f(d2_2 level, String message, Throwable throwable) {
         log(SentryLevel.valueOf(level.name()), message, throwable);
     }
-
-    default void k(d2_2 level, String message, Object... args) {
-        log(SentryLevel.valueOf(level.name()), message, args);
-    }
 }

@@ -29,10 +29,10 @@ import collect.FrozenArrayList
 import collect.FrozenList
 import collect.ListSource
 
-import io.sentry.D2_2
 import io.sentry.P2_2
 import io.sentry.R2_2
-import io.sentry.d2_2
+import io.sentry.SentryLevel
+import io.sentry.SentryOptions
 import io.sentry.t1_2
 
 import java.util.ArrayList
@@ -245,7 +245,7 @@ class MultiTask : Runnable {
                 val captureStrategy = this.first as io.sentry.android.replay.screenshot.f_2
                 val viewHierarchy = this.second as io.sentry.android.replay.viewhierarchy.f_2
                 val closed: AtomicBoolean = captureStrategy.m
-                val options: D2_2 = captureStrategy.b
+                val options: SentryOptions = captureStrategy.b
                 val bitmap: Bitmap = captureStrategy.g
                 // Masking is skipped once the strategy is closed or its bitmap recycled, since a
                 // Canvas cannot be built on a recycled bitmap.
@@ -258,7 +258,7 @@ class MultiTask : Runnable {
                     captureStrategy.j_2.set(true)
                     captureStrategy.l.set(false)
                 } else {
-                    options.logger.k(d2_2.DEBUG, "PixelCopyStrategy is closed, skipping masking")
+                    options.logger.log(SentryLevel.DEBUG, "PixelCopyStrategy is closed, skipping masking")
                 }
             }
             10 -> {

@@ -4,7 +4,7 @@ package io.sentry.android.replay.screenshot;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-import io.sentry.D2_2;
+import io.sentry.SentryOptions;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -12,7 +12,7 @@ import kotlin.Lazy;
 
 public class f_2 {
     public final Callback a;
-    public final D2_2 b;
+    public final SentryOptions b;
     public final Bitmap g;
     public final Lazy<Matrix> i;
     public final AtomicBoolean j_2 = new AtomicBoolean(false);
@@ -23,7 +23,7 @@ public class f_2 {
         void O(Bitmap bitmap);
     }
 
-    public f_2(Callback a, D2_2 b, Bitmap g, Lazy<Matrix> i) {
+    public f_2(Callback a, SentryOptions b, Bitmap g, Lazy<Matrix> i) {
         this.a = a;
         this.b = b;
         this.g = g;
