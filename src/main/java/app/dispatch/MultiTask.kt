@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Matrix
 import android.media.AudioTrack
 import android.os.Bundle
 import android.os.Handler
@@ -29,10 +28,14 @@ import collect.FrozenArrayList
 import collect.FrozenList
 import collect.ListSource
 
-import io.sentry.P2_2
-import io.sentry.R2_2
 import io.sentry.SentryLevel
 import io.sentry.SentryOptions
+import io.sentry.SpanContext
+import io.sentry.SpanId
+import io.sentry.android.replay.capture.MaskingVisitor
+import io.sentry.android.replay.screenshot.PixelCopyStrategy
+import io.sentry.android.replay.viewhierarchy.ViewHierarchyNode
+import io.sentry.cache.PersistingScopeObserver
 import io.sentry.t1_2
 
 import java.util.ArrayList
@@ -47,7 +50,6 @@ import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
 import java.util.logging.Logger
 
-import kotlin.Lazy
 import kotlin.jvm.functions.Function1
 
 import session.SessionCallbacks
@@ -242,37 +244,37 @@ class MultiTask : Runnable {
                 GoogleDeviceIdentifiersFetcher.a(this.first as GoogleDeviceIdentifiersFetcher, this.second as Application, this.third as Function1<Any?, Unit>)
             }
             9 -> {
-                val captureStrategy = this.first as io.sentry.android.replay.screenshot.f_2
-                val viewHierarchy = this.second as io.sentry.android.replay.viewhierarchy.f_2
-                val closed: AtomicBoolean = captureStrategy.m
-                val options: SentryOptions = captureStrategy.b
-                val bitmap: Bitmap = captureStrategy.g
+                val captureStrategy = this.first as PixelCopyStrategy
+                val viewHierarchy = this.second as ViewHierarchyNode
+                val closed: AtomicBoolean = captureStrategy.isClosed
+                val options: SentryOptions = captureStrategy.options
+                val bitmap: Bitmap = captureStrategy.bitmap
                 // Masking is skipped once the strategy is closed or its bitmap recycled, since a
                 // Canvas cannot be built on a recycled bitmap.
                 if (!closed.get() && !bitmap.isRecycled) {
                     val list = ArrayList<Any?>()
                     val canvas = Canvas(bitmap)
-                    canvas.setMatrix((captureStrategy.i as Lazy<*>).value as Matrix)
-                    viewHierarchy.a(io.sentry.android.replay.capture.g_2(captureStrategy, list, canvas))
-                    captureStrategy.a.O(bitmap)
-                    captureStrategy.j_2.set(true)
-                    captureStrategy.l.set(false)
+                    canvas.setMatrix(captureStrategy.matrix.value)
+                    viewHierarchy.traverse(MaskingVisitor(captureStrategy, list, canvas))
+                    captureStrategy.callback.onScreenshotRecorded(bitmap)
+                    captureStrategy.lastCaptureSuccessful.set(true)
+                    captureStrategy.contentChanged.set(false)
                 } else {
                     options.logger.log(SentryLevel.DEBUG, "PixelCopyStrategy is closed, skipping masking")
                 }
             }
             10 -> {
-                val cache = this.first as io.sentry.cache.g_2
-                val spanContext = this.second as P2_2?
+                val cache = this.first as PersistingScopeObserver
+                val spanContext = this.second as SpanContext?
                 val currentSpan = this.third as t1_2
                 if (spanContext == null) {
                     // No stored context: build a default one from the current trace and span ids
                     val ids: ValuePair = currentSpan.r
-                    val traceContext = P2_2(ids.first as io.sentry.protocol.v_2, ids.second as R2_2, "default", null)
-                    traceContext.y = "auto"
-                    cache.p("trace.json", traceContext)
+                    val traceContext = SpanContext(ids.first as io.sentry.protocol.v_2, ids.second as SpanId, "default", null)
+                    traceContext.origin = "auto"
+                    cache.store("trace.json", traceContext)
                 } else {
-                    cache.p("trace.json", spanContext)
+                    cache.store("trace.json", spanContext)
                 }
             }
             11 -> {

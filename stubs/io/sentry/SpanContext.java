@@ -3,14 +3,14 @@ package io.sentry;
 
 import io.sentry.protocol.v_2;
 
-public class P2_2 {
+public class SpanContext {
     public final v_2 traceId;
-    public final R2_2 spanId;
+    public final SpanId spanId;
     public final String operation;
-    public final R2_2 parentSpanId;
-    public String y;
+    public final SpanId parentSpanId;
+    public String origin;
 
-    public P2_2(v_2 traceId, R2_2 spanId, String operation, R2_2 parentSpanId) {
+    public SpanContext(v_2 traceId, SpanId spanId, String operation, SpanId parentSpanId) {
         this.traceId = traceId;
         this.spanId = spanId;
         this.operation = operation;

@@ -8,21 +8,21 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-public class f_2 {
+public class ViewHierarchyNode {
     public final Rect bounds;
     public final boolean shouldMask;
-    public final List<f_2> children = new ArrayList<>();
+    public final List<ViewHierarchyNode> children = new ArrayList<>();
 
-    public f_2(Rect bounds, boolean shouldMask) {
+    public ViewHierarchyNode(Rect bounds, boolean shouldMask) {
         this.bounds = bounds;
         this.shouldMask = shouldMask;
     }
 
     /** Visits this node, then its children while the callback answers true. */
-    public void a(Function1<? super f_2, Boolean> callback) {
+    public void traverse(Function1<? super ViewHierarchyNode, Boolean> callback) {
         if (callback.invoke(this)) {
-            for (f_2 child : children) {
-                child.a(callback);
+            for (ViewHierarchyNode child : children) {
+                child.traverse(callback);
             }
         }
     }

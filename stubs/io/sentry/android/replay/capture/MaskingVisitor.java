@@ -8,23 +8,24 @@ import android.graphics.Rect;
 
 import java.util.List;
 
-import io.sentry.android.replay.viewhierarchy.f_2;
+import io.sentry.android.replay.screenshot.PixelCopyStrategy;
+import io.sentry.android.replay.viewhierarchy.ViewHierarchyNode;
 
 import kotlin.jvm.functions.Function1;
 
-public class g_2 implements Function1<f_2, Boolean> {
-    public final io.sentry.android.replay.screenshot.f_2 strategy;
+public class MaskingVisitor implements Function1<ViewHierarchyNode, Boolean> {
+    public final PixelCopyStrategy strategy;
     public final List<Object> masked;
     public final Canvas canvas;
 
-    public g_2(io.sentry.android.replay.screenshot.f_2 strategy, List<Object> masked, Canvas canvas) {
+    public MaskingVisitor(PixelCopyStrategy strategy, List<Object> masked, Canvas canvas) {
         this.strategy = strategy;
         this.masked = masked;
         this.canvas = canvas;
     }
 
     @Override
-    public Boolean invoke(f_2 node) {
+    public Boolean invoke(ViewHierarchyNode node) {
         if (node.shouldMask) {
             Rect rect = new Rect(node.bounds);
             masked.add(rect);

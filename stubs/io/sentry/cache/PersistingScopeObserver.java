@@ -4,10 +4,10 @@ package io.sentry.cache;
 import java.util.HashMap;
 import java.util.Map;
 
-public class g_2 {
+public class PersistingScopeObserver {
     public final Map<String, Object> stored = new HashMap<>();
 
-    public synchronized void p(String fileName, Object value) {
+    public synchronized void store(String fileName, Object value) {
         stored.put(fileName, value);
     }
 }

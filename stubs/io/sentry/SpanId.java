@@ -3,10 +3,10 @@ package io.sentry;
 
 import java.util.UUID;
 
-public class R2_2 {
+public class SpanId {
     public final String value;
 
-    public R2_2() {
+    public SpanId() {
         this.value = UUID.randomUUID().toString().replace("-", "").substring(0, 16);
     }
 
