@@ -26,7 +26,7 @@ public class SplashScreenHost {
     /** Puts the splash view (CaseDispatcher case 7's layout) over the window's decor. */
     public void show() {
         provider = new c_2(activity);
-        ((ViewGroup) activity.getWindow().getDecorView()).addView(provider.l0());
+        ((ViewGroup) activity.getWindow().getDecorView()).addView(provider.getView());
     }
 
     public void configureAutoHide(SplashScreenDuration duration) {
@@ -44,12 +44,12 @@ public class SplashScreenHost {
             return;
         }
         controller.host = provider;
-        View view = provider.l0();
+        View view = provider.getView();
         SplashListener onExit = attached -> {
             if (Build.VERSION.SDK_INT < 31) {
                 new DispatchRunnable(25, attached, view).run();
             } else {
-                provider.v0();
+                provider.remove();
             }
         };
         view.postOnAnimation(new DispatchRunnable(9, controller, onExit));

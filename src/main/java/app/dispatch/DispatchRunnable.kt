@@ -191,7 +191,7 @@ class DispatchRunnable(
 
                 payload as SplashListener
 
-                (target.host as io.sentry.internal.debugmeta.c_2).l0().bringToFront()
+                (target.host as io.sentry.internal.debugmeta.c_2).view.bringToFront()
                 payload.onAttached(target)
             }
             10 -> {
@@ -334,7 +334,7 @@ class DispatchRunnable(
                 // SplashScreenView exists only from API 31, so older devices take the host path
                 // and never perform the cast.
                 if (Build.VERSION.SDK_INT < 31) {
-                    (target.host as io.sentry.internal.debugmeta.c_2).v0()
+                    (target.host as io.sentry.internal.debugmeta.c_2).remove()
                 } else {
                     (payload as SplashScreenView).remove()
                 }

@@ -28,15 +28,15 @@ public class c_2 {
         this.values = values;
     }
 
-    public View l0() {
+    public View getView() {
         if (view == null) {
             view = (View) new CaseDispatcher(7, this).invoke();
         }
         return view;
     }
 
-    public void v0() {
-        View splash = l0();
+    public void remove() {
+        View splash = getView();
         if (splash.getParent() instanceof ViewGroup) {
             ((ViewGroup) splash.getParent()).removeView(splash);
         }

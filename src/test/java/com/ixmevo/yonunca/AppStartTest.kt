@@ -90,7 +90,7 @@ class AppStartTest {
     val controller = SplashScreenState.splashScreen!!
     val host = controller.delegate as SplashScreenHost
     val decor = activity.window.decorView as ViewGroup
-    val splash = host.provider.l0()
+    val splash = host.provider.view
     assertSame(decor, splash.parent)
 
     // React's host is built once and the delegate loaded the main component.
