@@ -14,7 +14,7 @@ import android.widget.EditText
 import android.window.SplashScreenView
 
 import androidx.core.view.G0_2
-import androidx.core.view.e0_2
+import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.fragment.app.j0_2
 import androidx.fragment.app.k0_2
 import androidx.media3.ui.PlayerView
@@ -140,7 +140,7 @@ class DispatchRunnable(
             8 -> {
                 target as KeyboardAnimationCallback
 
-                payload as e0_2
+                payload as WindowInsetsAnimationCompat
 
                 val height = target.keyboardHeight()
                 val view = target.view

@@ -6,7 +6,7 @@ import android.os.Process
 import android.view.Surface
 import android.view.View
 import android.widget.FrameLayout
-import androidx.core.view.e0_2
+import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.fragment.app.*
 import com.facebook.react.bridge.*
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
@@ -59,7 +59,7 @@ class DispatchRunnableTest {
     val cb = KeyboardAnimationCallback(view, "rc", 3).apply {
       imeShown = true; imeHeight = 300.0; animationDuration = 250; animationTag = 7
     }
-    DispatchRunnable(8, cb, e0_2()).run()
+    DispatchRunnable(8, cb, WindowInsetsAnimationCompat()).run()
     val (show, ended) = EventDispatch.deviceEvents
     assertEquals("KeyboardController::keyboardDidShow", show[1])
     assertEquals(300.0, (show[2] as WritableMap).toHashMap()["height"])
@@ -71,11 +71,11 @@ class DispatchRunnableTest {
     assertEquals(0, cb.animationDuration)
 
     cb.imeShown = false
-    DispatchRunnable(8, cb, e0_2()).run()
+    DispatchRunnable(8, cb, WindowInsetsAnimationCompat()).run()
     assertEquals("KeyboardController::keyboardDidHide", EventDispatch.deviceEvents[2][1])
     assertEquals(0.0, (EventDispatch.events[1] as KeyboardTransitionEvent).progress, 0.0)
 
-    val tracked = e0_2()
+    val tracked = WindowInsetsAnimationCompat()
     cb.trackedAnimations += tracked; cb.animationDuration = 9; cb.activeAnimation = tracked
     DispatchRunnable(8, cb, tracked).run()
     assertTrue(cb.trackedAnimations.isEmpty() && cb.activeAnimation == null && cb.animationDuration == 0)

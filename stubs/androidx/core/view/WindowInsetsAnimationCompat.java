@@ -1,5 +1,5 @@
 // Stand-in for AndroidX's WindowInsetsAnimationCompat: an insets animation that callbacks follow.
 package androidx.core.view;
 
-public class e0_2 {
+public class WindowInsetsAnimationCompat {
 }
