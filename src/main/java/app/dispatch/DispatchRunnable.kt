@@ -340,7 +340,7 @@ class DispatchRunnable(
                 }
             }
             26 -> {
-                val lifecycle = target as androidx.activity.l_2
+                val lifecycle = target as androidx.activity.ComponentActivity
 
                 payload as androidx.activity.u_2
 

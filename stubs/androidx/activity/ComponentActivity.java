@@ -1,7 +1,7 @@
 // Stand-in for AndroidX's ComponentActivity lifecycle: a registry that takes observers.
 package androidx.activity;
 
-public class l_2 {
+public class ComponentActivity {
     public final Registry lifecycleRegistry = new Registry();
 
     public static class Registry {
