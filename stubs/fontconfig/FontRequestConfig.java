@@ -1,12 +1,12 @@
 // Stand-in for EmojiCompat's FontRequestEmojiCompatConfig: its metadata loader.
 package fontconfig;
 
-import androidx.emoji2.text.h_2;
+import androidx.emoji2.text.MetadataRepoLoader;
 
 public class FontRequestConfig {
-    public final h_2 metadataLoader;
+    public final MetadataRepoLoader metadataLoader;
 
-    public FontRequestConfig(h_2 metadataLoader) {
+    public FontRequestConfig(MetadataRepoLoader metadataLoader) {
         this.metadataLoader = metadataLoader;
     }
 }

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit;
 
 import loading.LoadCallback;
 
-public class n_2 implements h_2 {
+public class n_2 implements MetadataRepoLoader {
     public final Context q;
     public final Object t = new Object();
     public Executor v;
@@ -29,7 +29,7 @@ public class n_2 implements h_2 {
     }
 
     @Override
-    public void a(LoadCallback callback) {
+    public void load(LoadCallback callback) {
         synchronized (t) {
             x = callback;
             if (v == null) {

@@ -222,7 +222,7 @@ class MultiTask : Runnable {
                     synchronized(loader.t) {
                         loader.v = executorService
                     }
-                    (config.metadataLoader as androidx.emoji2.text.h_2).a(androidx.emoji2.text.j(callback, executorService))
+                    config.metadataLoader.load(androidx.emoji2.text.j(callback, executorService))
                 } catch (e: Throwable) {
                     callback.onFailed(e)
                     executorService.shutdown()

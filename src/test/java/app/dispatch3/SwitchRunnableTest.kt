@@ -133,7 +133,7 @@ class SwitchRunnableTest {
       var failure: Throwable? = null
       val loader = n_2(app, info)
       loader.v = java.util.concurrent.Executor { it.run() }
-      loader.a(object : LoadCallback() {
+      loader.load(object : LoadCallback() {
         override fun onLoaded(metadataRepo: Any?) {}
         override fun onFailed(throwable: Throwable?) { failure = throwable }
       })

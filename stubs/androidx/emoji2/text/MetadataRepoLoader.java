@@ -3,6 +3,6 @@ package androidx.emoji2.text;
 
 import loading.LoadCallback;
 
-public interface h_2 {
-    void a(LoadCallback callback);
+public interface MetadataRepoLoader {
+    void load(LoadCallback callback);
 }
