@@ -11,7 +11,7 @@ public class PlayerView extends FrameLayout {
         super(context);
     }
 
-    public static void a(PlayerView view, Bitmap artwork) {
+    public static void showArtwork(PlayerView view, Bitmap artwork) {
         view.setForeground(new BitmapDrawable(view.getResources(), artwork));
     }
 }

@@ -94,7 +94,7 @@ class DispatchRunnable(
 
         // each kind selects one deferred action on the target and payload
         when (kind) {
-            0 -> PlayerView.a(target as PlayerView, payload as Bitmap)
+            0 -> PlayerView.showArtwork(target as PlayerView, payload as Bitmap)
             1 -> {
                 val runner = target as LockedRunner
 
@@ -305,7 +305,7 @@ class DispatchRunnable(
             20 -> {
                 val future = target as SimpleSettableFuture<Any?>
 
-                MessageQueueThreadImpl.a(future, payload as Callable<Any?>)
+                MessageQueueThreadImpl.runCallable(future, payload as Callable<Any?>)
             }
             21 -> {
                 payload as PseudoSelectorState

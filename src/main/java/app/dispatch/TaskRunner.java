@@ -307,7 +307,7 @@ public final class TaskRunner implements Runnable {
                 ((LayoutRoot)target).measureAndLayout();
                 return;
             case 22:
-                MessageQueueThreadImpl.Companion.a((SimpleSettableFuture)target);
+                MessageQueueThreadImpl.Companion.runLooperThread((SimpleSettableFuture)target);
                 return;
             case 23:
                 TaskHost taskHost = (TaskHost)target;

@@ -9,7 +9,7 @@ public class MessageQueueThreadImpl {
     public static final Companion Companion = new Companion();
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void a(SimpleSettableFuture future, Callable callable) {
+    public static void runCallable(SimpleSettableFuture future, Callable callable) {
         try {
             future.set(callable.call());
         } catch (Exception e) {
@@ -20,7 +20,7 @@ public class MessageQueueThreadImpl {
     public static final class Companion {
         /** Body of a new queue thread: hands its looper to the future, then loops when the looper is new. */
         @SuppressWarnings({"unchecked", "rawtypes"})
-        public void a(SimpleSettableFuture future) {
+        public void runLooperThread(SimpleSettableFuture future) {
             boolean fresh = Looper.myLooper() == null;
             if (fresh) {
                 Looper.prepare();
