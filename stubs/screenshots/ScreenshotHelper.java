@@ -7,12 +7,12 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import io.sentry.android.core.M_2;
-import io.sentry.android.core.internal.util.d_2;
+import io.sentry.android.core.internal.util.AndroidThreadChecker;
 
 import java.io.ByteArrayOutputStream;
 
 public class ScreenshotHelper {
-    public static Bitmap capture(Activity activity, d_2 threadChecker, M_2 logger, M_2 buildInfo) {
+    public static Bitmap capture(Activity activity, AndroidThreadChecker threadChecker, M_2 logger, M_2 buildInfo) {
         if (activity.isFinishing() || activity.isDestroyed() || activity.getWindow() == null) {
             return null;
         }

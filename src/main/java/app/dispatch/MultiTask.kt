@@ -282,13 +282,13 @@ class MultiTask : Runnable {
                 val result = this.first as Array<ByteArray?>
                 val activity = this.second as Activity
                 val countDownLatch = this.third as CountDownLatch
-                val mainHelper: io.sentry.android.core.M_2 = io.sentry.react.c_2.m
-                val extraHelper: io.sentry.android.core.M_2 = io.sentry.react.c_2.n
+                val logger: io.sentry.android.core.M_2 = io.sentry.react.RNSentryModuleImpl.logger
+                val buildInfo: io.sentry.android.core.M_2 = io.sentry.react.RNSentryModuleImpl.buildInfo
                 // The result slot is written before the latch is counted down, so a thread
                 // released by the latch sees the screenshot bytes.
                 result[0] = ScreenshotHelper.toBytes(
-                    ScreenshotHelper.capture(activity, io.sentry.android.core.internal.util.d_2.a, mainHelper, extraHelper),
-                    mainHelper
+                    ScreenshotHelper.capture(activity, io.sentry.android.core.internal.util.AndroidThreadChecker.instance, logger, buildInfo),
+                    logger
                 )
                 countDownLatch.countDown()
             }

@@ -67,10 +67,10 @@ class PeriodicTask(val kind: Int) : Runnable {
             }
             7 -> {
                 // Records the id of whichever thread runs this task.
-                io.sentry.android.core.internal.util.d_2.b = android.os.Process.myTid()
+                io.sentry.android.core.internal.util.AndroidThreadChecker.mainThreadId = android.os.Process.myTid()
             }
             8 -> {
-                SentryNdk.a()
+                SentryNdk.close()
             }
             9 -> {
                 // Runs every two seconds by reposting itself at the end of each pass.

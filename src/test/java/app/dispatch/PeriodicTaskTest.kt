@@ -12,7 +12,7 @@ import decoding.DecoderPool
 import decoding.FrameStats
 import decoding.PooledDecoder
 import input.FocusState
-import io.sentry.android.core.internal.util.d_2
+import io.sentry.android.core.internal.util.AndroidThreadChecker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
@@ -108,9 +108,9 @@ class PeriodicTaskTest {
     FocusState.focusedInput = WeakReference(null)
     PeriodicTask(2).run()
 
-    d_2.b = 0
+    AndroidThreadChecker.mainThreadId = 0
     PeriodicTask(7).run()
-    assertEquals(Process.myTid(), d_2.b)
+    assertEquals(Process.myTid(), AndroidThreadChecker.mainThreadId)
 
     val markers = mutableListOf<Pair<ReactMarkerConstants, Int>>()
     ReactMarker.addListener { name, _, instance -> markers += name to instance }

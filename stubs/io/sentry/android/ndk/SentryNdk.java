@@ -2,6 +2,6 @@
 package io.sentry.android.ndk;
 
 public class SentryNdk {
-    public static synchronized void a() {
+    public static synchronized void close() {
     }
 }

@@ -3,7 +3,7 @@ package io.sentry.react;
 
 import io.sentry.android.core.M_2;
 
-public class c_2 {
-    public static M_2 m = new M_2();
-    public static M_2 n = new M_2();
+public class RNSentryModuleImpl {
+    public static M_2 logger = new M_2();
+    public static M_2 buildInfo = new M_2();
 }
