@@ -3,6 +3,7 @@ package app.typeface;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.ParcelFileDescriptor;
+import android.provider.FontsContract;
 import androidx.core.provider.FontsContractCompat;
 import java.io.IOException;
 
@@ -13,7 +14,7 @@ public class TypefaceFactory {
     // The first font that was found and opens is used; null when none does.
     public Typeface createFromFontInfo(Context context, FontsContractCompat.FontInfo[] fonts, int style) {
         for (FontsContractCompat.FontInfo font : fonts) {
-            if (font.resultCode != 0 || font.uri == null) {
+            if (font.resultCode != FontsContract.Columns.RESULT_CODE_OK || font.uri == null) {
                 continue;
             }
             try (ParcelFileDescriptor file = context.getContentResolver().openFileDescriptor(font.uri, "r", null)) {
