@@ -14,7 +14,7 @@ import android.widget.EditText
 import android.window.SplashScreenView
 
 import androidx.core.view.G0_2
-import androidx.core.view.e0_2
+import androidx.core.view.WindowInsetsAnimationCompat
 import androidx.fragment.app.j0_2
 import androidx.fragment.app.k0_2
 import androidx.media3.ui.PlayerView
@@ -35,7 +35,6 @@ import com.swmansion.reanimated.pseudoSelectors.PseudoSelectorManager
 
 import billing.BillingConnection
 import bundle.BundleResult
-import common.LibraryInfo
 import common.ValueConsumer
 import eventbridge.EventDispatch
 import events.EventDelivery
@@ -95,7 +94,7 @@ class DispatchRunnable(
 
         // each kind selects one deferred action on the target and payload
         when (kind) {
-            0 -> PlayerView.a(target as PlayerView, payload as Bitmap)
+            0 -> PlayerView.showArtwork(target as PlayerView, payload as Bitmap)
             1 -> {
                 val runner = target as LockedRunner
 
@@ -141,7 +140,7 @@ class DispatchRunnable(
             8 -> {
                 target as KeyboardAnimationCallback
 
-                payload as e0_2
+                payload as WindowInsetsAnimationCompat
 
                 val height = target.keyboardHeight()
                 val view = target.view
@@ -165,7 +164,6 @@ class DispatchRunnable(
                         "KeyboardController::" + (if (!target.isKeyboardVisible) "keyboardDidHide" else "keyboardDidShow"),
                         target.createEventData(height)
                     )
-                    view.id
                     // The END event must carry the current animationDuration, so it is sent before
                     // the duration is zeroed below.
                     EventDispatch.dispatchEvent(
@@ -181,9 +179,8 @@ class DispatchRunnable(
                         )
                     )
                     target.animationDuration = 0
-                    val tags = intArrayOf(view.id)
                     val array: WritableArray = Arguments.createArray()
-                    array.pushInt(tags[0])
+                    array.pushInt(view.id)
                     val map: WritableMap = Arguments.createMap()
                     map.putArray("tags", array)
                     EventDispatch.emitDeviceEvent(context, "onUserDrivenAnimationEnded", map)
@@ -194,7 +191,7 @@ class DispatchRunnable(
 
                 payload as SplashListener
 
-                (target.host as io.sentry.internal.debugmeta.c_2).l0().bringToFront()
+                (target.host as io.sentry.internal.debugmeta.c_2).view.bringToFront()
                 payload.onAttached(target)
             }
             10 -> {
@@ -208,7 +205,6 @@ class DispatchRunnable(
                 payload as RendererEvent
 
                 val listener: PlayerComponentListener = target.listener
-                LibraryInfo.TAG
                 EventDelivery.deliver(listener.player.rendererEventSink, payload)
             }
             12 -> {
@@ -217,7 +213,6 @@ class DispatchRunnable(
                 payload as VideoDimensions
 
                 val listener: PlayerComponentListener = target.listener
-                LibraryInfo.TAG
                 val player = listener.player
                 // The new dimensions are stored on the player before listeners are notified, so a
                 // listener reading them sees the new value.
@@ -231,7 +226,6 @@ class DispatchRunnable(
 
                 synchronized(counters) {}
                 val listener: PlayerComponentListener = target.listener
-                LibraryInfo.TAG
                 val analytics = listener.player.analytics
                 val eventTime = analytics.createEventTime(analytics.periodTracker.currentPeriodId as PeriodId)
                 analytics.sendEvent(
@@ -245,11 +239,10 @@ class DispatchRunnable(
 
                 payload as BackgroundTask
 
-                ReactHostImpl.x
                 // A task with no error is treated as a broken state and throws instead of
                 // reporting nothing.
                 val error = payload.error() ?: throw IllegalStateException("Required value was null.")
-                target.g(error)
+                target.handleHostException(error)
             }
             15 -> {
                 target as SurfaceTextureOwner
@@ -272,7 +265,7 @@ class DispatchRunnable(
                 oldSurface?.release()
             }
             16 -> {
-                val callable = target as Callable<*>;
+                val callable = target as Callable<*>
 
                 payload as SplashScreenController
 
@@ -304,16 +297,15 @@ class DispatchRunnable(
                 if (controller != null) {
                     // Only the exact string "dark-content" passes true. Every other style passes
                     // false. With no insets controller, the call is skipped.
-                    val equals = payload == "dark-content"
-                    controller.a.M(equals)
+                    controller.a.M(payload == "dark-content")
                 }
             }
             18 -> initJsExecutor()
             19 -> (target as BundleLoader).onBundleLoaded(payload as BundleResult)
             20 -> {
-                val setting = target as SimpleSettableFuture<Any?>;
+                val future = target as SimpleSettableFuture<Any?>
 
-                MessageQueueThreadImpl.a(setting, payload as Callable<Any?>)
+                MessageQueueThreadImpl.runCallable(future, payload as Callable<Any?>)
             }
             21 -> {
                 payload as PseudoSelectorState
@@ -330,7 +322,6 @@ class DispatchRunnable(
 
                 payload as JobParameters
 
-                JobInfoSchedulerService.q
                 // Passing false tells the scheduler the job is done and must not be rescheduled.
                 service.jobFinished(payload, false)
             }
@@ -343,13 +334,13 @@ class DispatchRunnable(
                 // SplashScreenView exists only from API 31, so older devices take the host path
                 // and never perform the cast.
                 if (Build.VERSION.SDK_INT < 31) {
-                    (target.host as io.sentry.internal.debugmeta.c_2).v0()
+                    (target.host as io.sentry.internal.debugmeta.c_2).remove()
                 } else {
                     (payload as SplashScreenView).remove()
                 }
             }
             26 -> {
-                val lifecycle = target as androidx.activity.l_2;
+                val lifecycle = target as androidx.activity.ComponentActivity
 
                 payload as androidx.activity.u_2
 
@@ -398,9 +389,8 @@ class DispatchRunnable(
         manager.isCreatingContext = true
 
         try {
-            // Negative values rank above the default of 0, giving context creation more CPU than
-            // ordinary threads.
-            android.os.Process.setThreadPriority(-4)
+            // Context creation gets more CPU than ordinary threads.
+            android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DISPLAY)
 
             ReactMarker.logMarker(ReactMarkerConstants.VM_INIT)
 

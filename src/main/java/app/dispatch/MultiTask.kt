@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.graphics.Matrix
 import android.media.AudioTrack
 import android.os.Bundle
 import android.os.Handler
@@ -29,10 +28,14 @@ import collect.FrozenArrayList
 import collect.FrozenList
 import collect.ListSource
 
-import io.sentry.D2_2
-import io.sentry.P2_2
-import io.sentry.R2_2
-import io.sentry.d2_2
+import io.sentry.SentryLevel
+import io.sentry.SentryOptions
+import io.sentry.SpanContext
+import io.sentry.SpanId
+import io.sentry.android.replay.capture.MaskingVisitor
+import io.sentry.android.replay.screenshot.PixelCopyStrategy
+import io.sentry.android.replay.viewhierarchy.ViewHierarchyNode
+import io.sentry.cache.PersistingScopeObserver
 import io.sentry.t1_2
 
 import java.util.ArrayList
@@ -47,7 +50,6 @@ import java.util.concurrent.locks.Lock
 import java.util.concurrent.locks.ReentrantLock
 import java.util.logging.Logger
 
-import kotlin.Lazy
 import kotlin.jvm.functions.Function1
 
 import session.SessionCallbacks
@@ -63,7 +65,6 @@ import backends.DecoratingBackend
 import billing.BillingConnection
 import cachekeys.CacheKey
 import callbacks.ScheduleCallback
-import common.LogTags
 import common.ReleaseListener
 import dialogs.AlertFragment
 import drm.DrmEventListener
@@ -78,7 +79,6 @@ import futures.Cancelled
 import futures.InputFuture
 import futures.ResultFunction
 import futures.SettableResult
-import guard.WorkGuard
 import imagecache.ImageDiskCache
 import imagecache.StagingArea
 import images.EncodedImage
@@ -160,14 +160,14 @@ class MultiTask : Runnable {
             }
             1 -> {
                 val lock: Lock = this.first as ReentrantLock
-                val signaled = this.second as kotlin.jvm.internal.r_2
+                val signaled = this.second as kotlin.jvm.internal.Ref.BooleanRef
                 val condition = this.third as Condition
                 lock.lock()
                 try {
                     // Checking and setting the flag under the same lock makes the condition
                     // signalled at most once per flag, however many times this runs.
-                    if (!signaled.q) {
-                        signaled.q = true
+                    if (!signaled.element) {
+                        signaled.element = true
                         condition.signal()
                     }
                 } finally {
@@ -179,7 +179,6 @@ class MultiTask : Runnable {
                 val format = this.second as TrackFormat
                 val evaluation = this.third as DecoderEvaluation
                 val core: PlayerCore = themeHolder.core
-                val tag = LogTags.TAG
                 val dispatcher: AnalyticsDispatcher = core.internals.analytics
                 val eventTime: EventTime = dispatcher.currentEventTime()
                 dispatcher.sendEvent(eventTime, 1017, FormatChange(eventTime, format, evaluation))
@@ -201,9 +200,7 @@ class MultiTask : Runnable {
                         callback.onSchedule(IllegalArgumentException(message))
                     } else {
                         val decorated: TransportEvent = (backend as DecoratingBackend).decorate(event)
-                        val guard: WorkGuard = scheduler.guard
-                        val work = ScheduledWork(scheduler, context, decorated, 3)
-                        (guard as EventStore).runCritical(work)
+                        (scheduler.guard as EventStore).runCritical(ScheduledWork(scheduler, context, decorated, 3))
                         callback.onSchedule(null)
                     }
                 } catch (e: Exception) {
@@ -225,7 +222,7 @@ class MultiTask : Runnable {
                     synchronized(loader.t) {
                         loader.v = executorService
                     }
-                    (config.metadataLoader as androidx.emoji2.text.h_2).a(androidx.emoji2.text.j(callback, executorService))
+                    config.metadataLoader.load(androidx.emoji2.text.j(callback, executorService))
                 } catch (e: Throwable) {
                     callback.onFailed(e)
                     executorService.shutdown()
@@ -247,37 +244,37 @@ class MultiTask : Runnable {
                 GoogleDeviceIdentifiersFetcher.a(this.first as GoogleDeviceIdentifiersFetcher, this.second as Application, this.third as Function1<Any?, Unit>)
             }
             9 -> {
-                val captureStrategy = this.first as io.sentry.android.replay.screenshot.f_2
-                val viewHierarchy = this.second as io.sentry.android.replay.viewhierarchy.f_2
-                val closed: AtomicBoolean = captureStrategy.m
-                val options: D2_2 = captureStrategy.b
-                val bitmap: Bitmap = captureStrategy.g
+                val captureStrategy = this.first as PixelCopyStrategy
+                val viewHierarchy = this.second as ViewHierarchyNode
+                val closed: AtomicBoolean = captureStrategy.isClosed
+                val options: SentryOptions = captureStrategy.options
+                val bitmap: Bitmap = captureStrategy.bitmap
                 // Masking is skipped once the strategy is closed or its bitmap recycled, since a
                 // Canvas cannot be built on a recycled bitmap.
                 if (!closed.get() && !bitmap.isRecycled) {
                     val list = ArrayList<Any?>()
                     val canvas = Canvas(bitmap)
-                    canvas.setMatrix((captureStrategy.i as Lazy<*>).value as Matrix)
-                    viewHierarchy.a(io.sentry.android.replay.capture.g_2(captureStrategy, list, canvas))
-                    captureStrategy.a.O(bitmap)
-                    captureStrategy.j_2.set(true)
-                    captureStrategy.l.set(false)
+                    canvas.setMatrix(captureStrategy.matrix.value)
+                    viewHierarchy.traverse(MaskingVisitor(captureStrategy, list, canvas))
+                    captureStrategy.callback.onScreenshotRecorded(bitmap)
+                    captureStrategy.lastCaptureSuccessful.set(true)
+                    captureStrategy.contentChanged.set(false)
                 } else {
-                    options.logger.k(d2_2.DEBUG, "PixelCopyStrategy is closed, skipping masking")
+                    options.logger.log(SentryLevel.DEBUG, "PixelCopyStrategy is closed, skipping masking")
                 }
             }
             10 -> {
-                val cache = this.first as io.sentry.cache.g_2
-                val spanContext = this.second as P2_2?
+                val cache = this.first as PersistingScopeObserver
+                val spanContext = this.second as SpanContext?
                 val currentSpan = this.third as t1_2
                 if (spanContext == null) {
                     // No stored context: build a default one from the current trace and span ids
                     val ids: ValuePair = currentSpan.r
-                    val traceContext = P2_2(ids.first as io.sentry.protocol.v_2, ids.second as R2_2, "default", null)
-                    traceContext.y = "auto"
-                    cache.p("trace.json", traceContext)
+                    val traceContext = SpanContext(ids.first as io.sentry.protocol.v_2, ids.second as SpanId, "default", null)
+                    traceContext.origin = "auto"
+                    cache.store("trace.json", traceContext)
                 } else {
-                    cache.p("trace.json", spanContext)
+                    cache.store("trace.json", spanContext)
                 }
             }
             11 -> {
@@ -285,13 +282,13 @@ class MultiTask : Runnable {
                 val result = this.first as Array<ByteArray?>
                 val activity = this.second as Activity
                 val countDownLatch = this.third as CountDownLatch
-                val mainHelper: io.sentry.android.core.M_2 = io.sentry.react.c_2.m
-                val extraHelper: io.sentry.android.core.M_2 = io.sentry.react.c_2.n
+                val logger: io.sentry.android.core.M_2 = io.sentry.react.RNSentryModuleImpl.logger
+                val buildInfo: io.sentry.android.core.M_2 = io.sentry.react.RNSentryModuleImpl.buildInfo
                 // The result slot is written before the latch is counted down, so a thread
                 // released by the latch sees the screenshot bytes.
                 result[0] = ScreenshotHelper.toBytes(
-                    ScreenshotHelper.capture(activity, io.sentry.android.core.internal.util.d_2.a, mainHelper, extraHelper),
-                    mainHelper
+                    ScreenshotHelper.capture(activity, io.sentry.android.core.internal.util.AndroidThreadChecker.instance, logger, buildInfo),
+                    logger
                 )
                 countDownLatch.countDown()
             }
@@ -384,7 +381,7 @@ class MultiTask : Runnable {
             }
             17 -> {
                 val audioTrack = this.first as AudioTrack
-                val mHandler = this.second as Handler
+                val handler = this.second as Handler
                 val listener = this.third as ReleaseListener
                 try {
                     audioTrack.flush()
@@ -392,8 +389,8 @@ class MultiTask : Runnable {
                 } finally {
                     // The listener is notified only while the handler's looper thread is still
                     // alive, and always after the release attempt.
-                    if (mHandler.looper.thread.isAlive) {
-                        mHandler.post(io.sentry.android.core.f_2(28, listener))
+                    if (handler.looper.thread.isAlive) {
+                        handler.post(io.sentry.android.core.f_2(28, listener))
                     }
                     // The shared release executor is shut down once the last pending release finishes
                     synchronized(AudioTrackReleaser.releaseLock) {

@@ -6,8 +6,6 @@ import android.widget.EditText
 
 import com.facebook.react.bridge.ReactMarker
 import com.facebook.react.bridge.ReactMarkerConstants
-import com.facebook.react.runtime.ReactHostImpl
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver
 
 import io.sentry.android.ndk.SentryNdk
 
@@ -15,7 +13,6 @@ import java.lang.ref.Reference
 import java.util.Date
 import java.util.LinkedHashMap
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.atomic.AtomicInteger
 
 import decoding.CacheSlot
 import decoding.DecoderCache
@@ -34,14 +31,11 @@ class PeriodicTask(val kind: Int) : Runnable {
 
     constructor(kind: Int, ignored: Any?) : this(kind)
 
-    private fun noop() {}
-
     override fun run() {
         when (this.kind) {
             0 -> {
             }
             1 -> {
-                val instanceCounter: AtomicInteger = ReactHostImpl.x
                 ReactMarker.logMarker(ReactMarkerConstants.REACT_BRIDGELESS_LOADING_END, 1)
             }
             // Focus is restored only when a focused input was recorded and is still reachable
@@ -62,7 +56,6 @@ class PeriodicTask(val kind: Int) : Runnable {
                 }
             }
             3 -> {
-                val alarmCode = AlarmManagerSchedulerBroadcastReceiver.a
                 return
             }
             4 -> throw NullPointerException()
@@ -74,10 +67,10 @@ class PeriodicTask(val kind: Int) : Runnable {
             }
             7 -> {
                 // Records the id of whichever thread runs this task.
-                io.sentry.android.core.internal.util.d_2.b = android.os.Process.myTid()
+                io.sentry.android.core.internal.util.AndroidThreadChecker.mainThreadId = android.os.Process.myTid()
             }
             8 -> {
-                SentryNdk.a()
+                SentryNdk.close()
             }
             9 -> {
                 // Runs every two seconds by reposting itself at the end of each pass.
@@ -116,8 +109,7 @@ class PeriodicTask(val kind: Int) : Runnable {
             }
             else -> {
                 // Releases the decoders of every slot not used within the last ten seconds
-                val cutoffMillis = System.currentTimeMillis() - 10000L
-                val cutoff = Date(cutoffMillis)
+                val cutoff = Date(System.currentTimeMillis() - 10000L)
                 val slots: ConcurrentHashMap<*, *> = DecoderCache.slots
                 synchronized(slots) {
                     // Expired slots are gathered into a separate map first, so the slots map is

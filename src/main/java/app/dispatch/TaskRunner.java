@@ -29,7 +29,6 @@ import com.facebook.react.views.view.WindowUtilKt;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
-import com.swmansion.rnscreens.NativeProxy;
 
 import compat.WindowColorCompat;
 
@@ -38,8 +37,6 @@ import drag.DragHelper;
 import expo.modules.nativenotificationoverlay.NativeNotificationOverlayView;
 
 import flags.ArchitectureFlags;
-
-import futures.ExecutorHandle;
 
 import input.CustomEditText;
 
@@ -86,7 +83,6 @@ import video.VsyncSampler;
 import views.DetachableView;
 
 import java.util.Iterator;
-import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Runs one of several UI and background jobs chosen by the action code, casting target to the type
@@ -118,11 +114,10 @@ public final class TaskRunner implements Runnable {
                 return;
             case 3:
                 PendingCounter pendingCounter = (PendingCounter)target;
-                Object lock = pendingCounter.lock;
                 // The released check, the decrement and the completion all happen under one lock,
                 // so two runs cannot both complete the counter. A released counter is left
                 // untouched.
-                synchronized (lock) {
+                synchronized (pendingCounter.lock) {
                     if (pendingCounter.released) {
                         return;
                     }
@@ -133,9 +128,8 @@ public final class TaskRunner implements Runnable {
                         // leaves -1 and records a failure without calling complete. The inner
                         // synchronized block re-enters a lock this thread already holds.
                         if (remaining < 0L) {
-                            IllegalStateException illegalStateException = new IllegalStateException();
                             synchronized (pendingCounter.lock) {
-                                pendingCounter.failure = illegalStateException;
+                                pendingCounter.failure = new IllegalStateException();
                                 return;
                             }
                         }
@@ -179,9 +173,8 @@ public final class TaskRunner implements Runnable {
                 return;
             case 12:
                 ReactInstance reactInstance = (ReactInstance)target;
-                int instanceTag = ReactInstance.h;
-                com.facebook.imagepipeline.nativecode.b_2.b("initializeEagerTurboModules");
-                TurboModuleManager turboModuleManager = reactInstance.b;
+                Trace.beginSection("initializeEagerTurboModules");
+                TurboModuleManager turboModuleManager = reactInstance.turboModuleManager;
                 for (String moduleName : turboModuleManager.getEagerInitModuleNames()) {
                     // The module is fetched only so it gets created now; the returned instance is
                     // not used.
@@ -191,14 +184,14 @@ public final class TaskRunner implements Runnable {
                 Trace.endSection();
                 return;
             case 13:
-                HostView hostView = (HostView)((HostViewHolder)target).viewRef.get();
+                HostView hostView = ((HostViewHolder)target).viewRef.get();
                 if (hostView == null) {
                     return;
                 }
-                // Children are removed and the id is reset to View.NO_ID (-1) so the view holds no
-                // id or children once it is gone.
+                // Children are removed and the id is reset so the view holds no id or children once
+                // it is gone.
                 hostView.removeAllViews();
-                hostView.setId(-1);
+                hostView.setId(View.NO_ID);
                 return;
             case 14:
                 SurfaceOwner surfaceOwner = (SurfaceOwner)target;
@@ -245,7 +238,7 @@ public final class TaskRunner implements Runnable {
                 if (parentGroup == null) {
                     return;
                 }
-                parentGroup.removeView((View)detachableView);
+                parentGroup.removeView(detachableView);
                 return;
             case 17:
                 TimerScheduler timerScheduler = (TimerScheduler)target;
@@ -304,7 +297,7 @@ public final class TaskRunner implements Runnable {
                     HostHolder latestHolder;
                     ReactInstanceHost instanceHost;
                     if (currentHost != null && (latestHolder = hostDelegate.hostHolder) != null && (instanceHost = latestHolder.getInstanceHost()) != null) {
-                        com.bumptech.glide.e_2.e(instanceHost.initialContextCreated, "recreateReactContextInBackground should only be called after the initial createReactContextInBackground call.");
+                        com.bumptech.glide.Preconditions.checkArgument(instanceHost.initialContextCreated, "recreateReactContextInBackground should only be called after the initial createReactContextInBackground call.");
                         instanceHost.recreateContext();
                     }
                     return;
@@ -314,21 +307,19 @@ public final class TaskRunner implements Runnable {
                 ((LayoutRoot)target).measureAndLayout();
                 return;
             case 22:
-                MessageQueueThreadImpl.Companion.a((SimpleSettableFuture)target);
+                MessageQueueThreadImpl.Companion.runLooperThread((SimpleSettableFuture)target);
                 return;
             case 23:
                 TaskHost taskHost = (TaskHost)target;
-                ExecutorHandle executorHandle = (ExecutorHandle)taskHost.executor;
                 // The host is queued on its own executor and not run on this thread.
-                IndexedTask indexedTask = new IndexedTask(14, taskHost);
-                ((TaskQueue)executorHandle).enqueue(indexedTask);
+                ((TaskQueue)taskHost.executor).enqueue(new IndexedTask(14, taskHost));
                 return;
             case 24:
                 SettlingTracker settlingTracker = (SettlingTracker)target;
                 // Pending is cleared first so that a later settle can schedule this again.
                 settlingTracker.pending = false;
                 SideSheetBehavior behavior = (SideSheetBehavior)settlingTracker.behavior;
-                DragHelper dragHelper = behavior.i;
+                DragHelper dragHelper = behavior.viewDragHelper;
                 // While the drag helper is still settling, settling continues toward the same
                 // target state. Once it stops, the target state is applied only when the
                 // behavior's state equals 2.
@@ -336,12 +327,11 @@ public final class TaskRunner implements Runnable {
                     settlingTracker.continueSettling(settlingTracker.targetState);
                     return;
                 }
-                if (behavior.h != 2) return;
-                behavior.x(settlingTracker.targetState);
+                if (behavior.state != 2) return;
+                behavior.setStateInternal(settlingTracker.targetState);
                 return;
             case 25:
                 ScreenContainerView screenContainerView = (ScreenContainerView)target;
-                ConcurrentHashMap proxyRegistry = NativeProxy.a;
                 // The flag allows only one performUpdate until something else clears it.
                 if (screenContainerView.updateScheduled) return;
                 screenContainerView.updateScheduled = true;

@@ -9,11 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executor;
-import java.util.concurrent.atomic.AtomicInteger;
 
 public class ReactHostImpl implements com.facebook.react.ReactHost {
-    public static final AtomicInteger x = new AtomicInteger(0);
-
     public final Context context;
     public final Object delegate;
     public final Object componentFactory;
@@ -40,7 +37,7 @@ public class ReactHostImpl implements com.facebook.react.ReactHost {
         return false;
     }
 
-    public void g(Exception error) {
+    public void handleHostException(Exception error) {
         stateTracker.enterState("handleHostException(message = \"" + error.getMessage() + "\")", null);
         errors.add(error);
     }
