@@ -24,29 +24,29 @@ public class ObjectSerializer {
 
     private void write(ObjectWriter writer, ILogger logger, Object value, int depth) throws IOException {
         if (value == null) {
-            writer.c(null);
+            writer.value((String) null);
         } else if (value instanceof String) {
-            writer.c((String) value);
+            writer.value((String) value);
         } else if (value instanceof Character) {
-            writer.c(value.toString());
+            writer.value(value.toString());
         } else if (value instanceof Boolean) {
-            writer.p((Boolean) value);
+            writer.nullableValue((Boolean) value);
         } else if (value instanceof Number) {
-            writer.j((Number) value);
+            writer.value((Number) value);
         } else if (value instanceof Enum) {
-            writer.c(((Enum<?>) value).name());
+            writer.value(((Enum<?>) value).name());
         } else if (depth >= maxDepth) {
             logger.log(SentryLevel.ERROR, "Max depth exceeded. Calling it a day.");
-            writer.c(null);
+            writer.value((String) null);
         } else if (value instanceof Map) {
-            writer.n();
+            writer.beginObject();
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
                 if (entry.getKey() instanceof String) {
-                    writer.q((String) entry.getKey());
+                    writer.name((String) entry.getKey());
                     write(writer, logger, entry.getValue(), depth + 1);
                 }
             }
-            writer.g();
+            writer.endObject();
         } else if (value instanceof Collection || value.getClass().isArray()) {
             Collection<?> items;
             if (value instanceof Collection) {
@@ -57,15 +57,15 @@ public class ObjectSerializer {
                 items = Arrays.asList(copy);
             }
             JsonWriter json = jsonOf(writer);
-            json.u();
-            json.c();
-            if (json.s == json.r.length) json.r = Arrays.copyOf(json.r, json.s * 2);
-            json.r[json.s++] = 1;
-            json.q.write('[');
+            json.writeDeferredName();
+            json.beforeValue();
+            if (json.stackSize == json.stack.length) json.stack = Arrays.copyOf(json.stack, json.stackSize * 2);
+            json.stack[json.stackSize++] = 1;
+            json.out.write('[');
             for (Object item : items) write(writer, logger, item, depth + 1);
-            json.g(1, 2, ']');
+            json.close(1, 2, ']');
         } else {
-            writer.c(value.toString());
+            writer.value(value.toString());
         }
     }
 

@@ -4,31 +4,31 @@ package io.sentry;
 import java.io.IOException;
 
 public interface ObjectWriter {
-    ObjectWriter n() throws IOException;
+    ObjectWriter beginObject() throws IOException;
 
-    ObjectWriter g() throws IOException;
+    ObjectWriter endObject() throws IOException;
 
-    ObjectWriter q(String name);
+    ObjectWriter name(String name);
 
-    ObjectWriter c(String value) throws IOException;
+    ObjectWriter value(String value) throws IOException;
 
-    ObjectWriter f(boolean value) throws IOException;
+    ObjectWriter value(boolean value) throws IOException;
 
-    ObjectWriter p(Boolean value) throws IOException;
+    ObjectWriter nullableValue(Boolean value) throws IOException;
 
-    ObjectWriter b(double value) throws IOException;
+    ObjectWriter value(double value) throws IOException;
 
-    ObjectWriter a(long value) throws IOException;
+    ObjectWriter value(long value) throws IOException;
 
-    ObjectWriter j(Number value) throws IOException;
+    ObjectWriter value(Number value) throws IOException;
 
-    ObjectWriter m() throws IOException;
+    ObjectWriter newlineValue() throws IOException;
 
-    String e();
+    String getIndent();
 
-    void d(boolean lenient);
+    void setLenient(boolean lenient);
 
-    void h(String indent);
+    void setIndent(String indent);
 
-    ObjectWriter o(ILogger logger, Object value) throws IOException;
+    ObjectWriter value(ILogger logger, Object value) throws IOException;
 }

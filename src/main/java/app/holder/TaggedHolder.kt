@@ -144,159 +144,158 @@ class TaggedHolder : HttpCallback, Transform, DecodeCallbacks, RemovalListener, 
     override fun apply(o: Any?): Any? = ((first as Forwarder).delegate as Transform).apply(o)
 
     @Throws(IOException::class)
-    override fun n(): ObjectWriter {
+    override fun beginObject(): ObjectWriter {
         with(first as JsonWriter) {
-            u()
-            c()
+            writeDeferredName()
+            beforeValue()
             // When the stack array is full its size is doubled before pushing, for example 32
-            // entries grow to 64. Index s is the next free slot.
-            if (s == r.size) r = r.copyOf(s * 2)
-            r[s++] = 3
-            // 123 is the character code of '{'.
-            q.write(123)
+            // entries grow to 64. Index stackSize is the next free slot.
+            if (stackSize == stack.size) stack = stack.copyOf(stackSize * 2)
+            stack[stackSize++] = 3
+            out.write('{'.code)
         }
         return this
     }
 
     @Throws(IOException::class)
-    override fun g(): ObjectWriter {
-        (first as JsonWriter).g(3, 5, '}')
+    override fun endObject(): ObjectWriter {
+        (first as JsonWriter).close(3, 5, '}')
         return this
     }
 
     @Throws(IOException::class)
-    fun endDocument(): ObjectWriter {
-        (first as JsonWriter).l()
+    fun nullValue(): ObjectWriter {
+        (first as JsonWriter).nullValue()
         return this
     }
 
-    override fun q(name: String?): ObjectWriter {
+    override fun name(name: String?): ObjectWriter {
         with(first as JsonWriter) {
-            // Rejects a null name, a name given while an earlier one is still pending in w, and a
-            // writer whose stack depth s is 0.
+            // Rejects a null name, a name given while an earlier one is still pending, and a
+            // writer whose stack depth is 0.
             if (name == null) throw NullPointerException("name == null")
-            if (w != null) throw IllegalStateException()
-            check(s != 0) { "JsonWriter is closed." }
-            w = name
+            if (deferredName != null) throw IllegalStateException()
+            check(stackSize != 0) { "JsonWriter is closed." }
+            deferredName = name
         }
         return this
     }
 
     @Throws(IOException::class)
-    override fun c(value: String?): ObjectWriter {
+    override fun value(value: String?): ObjectWriter {
         with(first as JsonWriter) {
             if (value == null) {
-                l()
+                nullValue()
             } else {
-                u()
-                c()
-                q(value)
+                writeDeferredName()
+                beforeValue()
+                string(value)
             }
         }
         return this
     }
 
     @Throws(IOException::class)
-    override fun f(z: Boolean): ObjectWriter {
+    override fun value(value: Boolean): ObjectWriter {
         with(first as JsonWriter) {
-            u()
-            c()
-            q.write(if (z) "true" else "false")
+            writeDeferredName()
+            beforeValue()
+            out.write(if (value) "true" else "false")
         }
         return this
     }
 
     @Throws(IOException::class)
-    override fun p(b: Boolean?): ObjectWriter {
+    override fun nullableValue(value: Boolean?): ObjectWriter {
         with(first as JsonWriter) {
-            if (b == null) {
-                l()
+            if (value == null) {
+                nullValue()
             } else {
-                u()
-                c()
-                q.write(if (b) "true" else "false")
+                writeDeferredName()
+                beforeValue()
+                out.write(if (value) "true" else "false")
             }
         }
         return this
     }
 
     @Throws(IOException::class)
-    override fun b(value: Double): ObjectWriter {
+    override fun value(value: Double): ObjectWriter {
         with(first as JsonWriter) {
-            u()
-            // NaN and infinities are accepted only when d(true) has set v.
-            if (!v && (value.isNaN() || value.isInfinite())) {
+            writeDeferredName()
+            // NaN and infinities are accepted only when setLenient(true) has been called.
+            if (!lenient && (value.isNaN() || value.isInfinite())) {
                 throw IllegalArgumentException("Numeric values must be finite, but was $value")
             }
-            c()
-            q.append(value.toString())
+            beforeValue()
+            out.append(value.toString())
         }
         return this
     }
 
     @Throws(IOException::class)
-    override fun a(value: Long): ObjectWriter {
+    override fun value(value: Long): ObjectWriter {
         with(first as JsonWriter) {
-            u()
-            c()
-            q.write(value.toString())
+            writeDeferredName()
+            beforeValue()
+            out.write(value.toString())
         }
         return this
     }
 
     @Throws(IOException::class)
-    override fun j(number: Number?): ObjectWriter {
+    override fun value(number: Number?): ObjectWriter {
         with(first as JsonWriter) {
             if (number == null) {
-                l()
+                nullValue()
             } else {
-                u()
+                writeDeferredName()
                 val string = number.toString()
                 // Any Number subclass is checked through its text form, for example Double.NaN
                 // prints as "NaN".
-                if (!v && (string == "-Infinity" || string == "Infinity" || string == "NaN")) {
+                if (!lenient && (string == "-Infinity" || string == "Infinity" || string == "NaN")) {
                     throw IllegalArgumentException("Numeric values must be finite, but was $number")
                 }
-                c()
-                q.append(string)
+                beforeValue()
+                out.append(string)
             }
         }
         return this
     }
 
     @Throws(IOException::class)
-    override fun m(): ObjectWriter {
+    override fun newlineValue(): ObjectWriter {
         with(first as JsonWriter) {
-            u()
-            c()
-            q.append("\n")
+            writeDeferredName()
+            beforeValue()
+            out.append("\n")
         }
         return this
     }
 
-    override fun e(): String? = (first as JsonWriter).t
+    override fun getIndent(): String? = (first as JsonWriter).indent
 
-    override fun d(lenient: Boolean) {
-        (first as JsonWriter).v = lenient
+    override fun setLenient(lenient: Boolean) {
+        (first as JsonWriter).lenient = lenient
     }
 
-    override fun h(separator: String?) {
+    override fun setIndent(indent: String?) {
         with(first as JsonWriter) {
-            // A null or empty separator clears t and uses ":" with no space; any other separator
-            // is stored and uses ": ".
-            if (separator.isNullOrEmpty()) {
-                t = null
-                u = ":"
+            // A null or empty indent is cleared and the separator is ":" with no space; any other
+            // indent is stored and the separator is ": ".
+            if (indent.isNullOrEmpty()) {
+                this.indent = null
+                separator = ":"
             } else {
-                t = separator
-                u = ": "
+                this.indent = indent
+                separator = ": "
             }
         }
     }
 
     @Throws(IOException::class)
-    override fun o(logger: ILogger, o: Any?): ObjectWriter {
-        (second as ObjectSerializer).serialize(this, logger, o)
+    override fun value(logger: ILogger, value: Any?): ObjectWriter {
+        (second as ObjectSerializer).serialize(this, logger, value)
         return this
     }
 

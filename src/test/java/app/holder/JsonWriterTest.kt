@@ -13,51 +13,52 @@ class JsonWriterTest {
 
   @Test
   fun writesObjectsAndGrowsTheStack() {
-    w.n().q("a").a(1).q("b").c("x").g()
+    w.beginObject().name("a").value(1L).name("b").value("x").endObject()
     assertEquals("""{"a":1,"b":"x"}""", out.toString())
     val deep = StringWriter()
     val d = TaggedHolder(deep, 3)
-    d.n()
-    repeat(40) { d.q("k").n() }
-    repeat(41) { d.g() }
+    d.beginObject()
+    repeat(40) { d.name("k").beginObject() }
+    repeat(41) { d.endObject() }
     assertEquals("{" + "\"k\":{".repeat(40) + "}".repeat(41), deep.toString())
   }
 
   @Test
   fun booleansNullsAndFiniteNumbers() {
-    w.n().q("t").f(true).q("f").p(false).q("n").p(null).q("s").c(null).q("j").j(null)
-      .q("d").b(1.5).q("i").j(2).q("x")
-    val nan = assertThrows(IllegalArgumentException::class.java) { w.b(Double.NaN) }
+    w.beginObject().name("t").value(true).name("f").nullableValue(false).name("n").nullableValue(null)
+      .name("s").value(null as String?).name("j").value(null as Number?)
+      .name("d").value(1.5).name("i").value(2 as Number).name("x")
+    val nan = assertThrows(IllegalArgumentException::class.java) { w.value(Double.NaN) }
     assertEquals("Numeric values must be finite, but was NaN", nan.message)
-    assertThrows(IllegalArgumentException::class.java) { w.j(Double.NaN) }
-    w.d(true)
-    w.j(Double.NaN).g()
+    assertThrows(IllegalArgumentException::class.java) { w.value(Double.NaN as Number) }
+    w.setLenient(true)
+    w.value(Double.NaN as Number).endObject()
     assertEquals("""{"t":true,"f":false,"n":null,"s":null,"j":null,"d":1.5,"i":2,"x":NaN}""", out.toString())
   }
 
   @Test
   fun nameErrors() {
-    assertEquals("name == null", assertThrows(NullPointerException::class.java) { w.q(null) }.message)
-    w.n().q("a")
-    assertThrows(IllegalStateException::class.java) { w.q("b") }
+    assertEquals("name == null", assertThrows(NullPointerException::class.java) { w.name(null) }.message)
+    w.beginObject().name("a")
+    assertThrows(IllegalStateException::class.java) { w.name("b") }
     val closed = TaggedHolder(StringWriter(), 3)
-    (closed.first as JsonWriter).s = 0
-    assertEquals("JsonWriter is closed.", assertThrows(IllegalStateException::class.java) { closed.q("a") }.message)
+    (closed.first as JsonWriter).stackSize = 0
+    assertEquals("JsonWriter is closed.", assertThrows(IllegalStateException::class.java) { closed.name("a") }.message)
   }
 
   @Test
   fun indentAndObjects() {
-    w.h("  ")
-    assertEquals("  ", w.e())
-    w.n().q("a").a(1).g()
+    w.setIndent("  ")
+    assertEquals("  ", w.getIndent())
+    w.beginObject().name("a").value(1L).endObject()
     assertEquals("{\n  \"a\": 1\n}", out.toString())
     val flat = StringWriter()
     val f = TaggedHolder(flat, 2)
-    f.h("  ")
-    f.h(null)
-    assertNull(f.e())
+    f.setIndent("  ")
+    f.setIndent(null)
+    assertNull(f.getIndent())
     val logger = RecLogger()
-    f.o(logger, linkedMapOf("l" to listOf(1, "s", true, null), "m" to mapOf("k" to mapOf("z" to 1))))
+    f.value(logger, linkedMapOf("l" to listOf(1, "s", true, null), "m" to mapOf("k" to mapOf("z" to 1))))
     assertEquals("""{"l":[1,"s",true,null],"m":{"k":null}}""", flat.toString())
     assertEquals(listOf("ERROR Max depth exceeded. Calling it a day."), logger.logs)
   }

@@ -7,65 +7,65 @@ import java.io.Writer;
 public class JsonWriter {
     // Stack entries: 1 empty array, 2 non-empty array, 3 empty object, 4 dangling name,
     // 5 non-empty object, 6 empty document, 7 non-empty document.
-    public final Writer q;
-    public int[] r = new int[32];
-    public int s = 0;
-    public String t;
-    public String u = ":";
-    public boolean v;
-    public String w;
+    public final Writer out;
+    public int[] stack = new int[32];
+    public int stackSize = 0;
+    public String indent;
+    public String separator = ":";
+    public boolean lenient;
+    public String deferredName;
 
     public JsonWriter(Writer out) {
         if (out == null) throw new NullPointerException("out == null");
-        this.q = out;
-        r[s++] = 6;
+        this.out = out;
+        stack[stackSize++] = 6;
     }
 
     private int peek() {
-        if (s == 0) throw new IllegalStateException("JsonWriter is closed.");
-        return r[s - 1];
+        if (stackSize == 0) throw new IllegalStateException("JsonWriter is closed.");
+        return stack[stackSize - 1];
     }
 
     private void newline() throws IOException {
-        if (t == null) return;
-        q.write("\n");
-        for (int i = 1; i < s; i++) q.write(t);
+        if (indent == null) return;
+        out.write("\n");
+        for (int i = 1; i < stackSize; i++) out.write(indent);
     }
 
     /** Writes the pending name, if any. */
-    public void u() throws IOException {
-        if (w != null) {
+    public void writeDeferredName() throws IOException {
+        if (deferredName != null) {
             int context = peek();
-            if (context == 5) q.write(',');
+            if (context == 5) out.write(',');
             else if (context != 3) throw new IllegalStateException("Nesting problem.");
             newline();
-            r[s - 1] = 4;
-            q(w);
-            w = null;
+            stack[stackSize - 1] = 4;
+            string(deferredName);
+            deferredName = null;
         }
     }
 
     /** Prepares the stack and separators for a value. */
-    public void c() throws IOException {
+    public void beforeValue() throws IOException {
         switch (peek()) {
             case 7:
-                if (!v) throw new IllegalStateException("JSON must have only one top-level value.");
-                r[s - 1] = 7;
+                if (!lenient) throw new IllegalStateException("JSON must have only one top-level value.");
+                stack[stackSize - 1] = 7;
                 break;
             case 6:
-                r[s - 1] = 7;
+                stack[stackSize - 1] = 7;
                 break;
             case 1:
-                r[s - 1] = 2;
+                stack[stackSize - 1] = 2;
                 newline();
                 break;
             case 2:
-                q.append(',');
+                out.append(',');
                 newline();
                 break;
             case 4:
-                q.append(u);
-                r[s - 1] = 5;
+                out.append(separator);
+                stack[stackSize - 1] = 5;
                 break;
             default:
                 throw new IllegalStateException("Nesting problem.");
@@ -73,27 +73,27 @@ public class JsonWriter {
     }
 
     /** Writes null, with the pending name if any. */
-    public JsonWriter l() throws IOException {
-        u();
-        c();
-        q.write("null");
+    public JsonWriter nullValue() throws IOException {
+        writeDeferredName();
+        beforeValue();
+        out.write("null");
         return this;
     }
 
     /** Closes the innermost array or object. */
-    public JsonWriter g(int empty, int nonempty, char close) throws IOException {
+    public JsonWriter close(int empty, int nonempty, char closeBracket) throws IOException {
         int context = peek();
         if (context != nonempty && context != empty) throw new IllegalStateException("Nesting problem.");
-        if (w != null) throw new IllegalStateException("Dangling name: " + w);
-        s--;
+        if (deferredName != null) throw new IllegalStateException("Dangling name: " + deferredName);
+        stackSize--;
         if (context == nonempty) newline();
-        q.write(close);
+        out.write(closeBracket);
         return this;
     }
 
     /** Writes a quoted, escaped string. */
-    public void q(String value) throws IOException {
-        q.write('"');
+    public void string(String value) throws IOException {
+        out.write('"');
         int last = 0;
         int length = value.length();
         for (int i = 0; i < length; i++) {
@@ -108,11 +108,11 @@ public class JsonWriter {
             else if (c == '\f') replacement = "\\f";
             else if (c < 0x20 || c == '\u2028' || c == '\u2029') replacement = String.format("\\u%04x", (int) c);
             else continue;
-            if (last < i) q.write(value, last, i - last);
-            q.write(replacement);
+            if (last < i) out.write(value, last, i - last);
+            out.write(replacement);
             last = i + 1;
         }
-        if (last < length) q.write(value, last, length - last);
-        q.write('"');
+        if (last < length) out.write(value, last, length - last);
+        out.write('"');
     }
 }
