@@ -4,5 +4,5 @@ package classdata;
 import names.ClassKey;
 
 public interface ClassDataSource {
-    ClassRecord put(ClassKey classId);
+    ClassRecord findClassData(ClassKey classId);
 }

@@ -4,5 +4,5 @@ package tasks;
 import taskapi.PendingTask;
 
 public interface TaskCompleteListener {
-    void removeListener(PendingTask task);
+    void onComplete(PendingTask task);
 }

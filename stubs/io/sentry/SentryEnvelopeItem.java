@@ -31,10 +31,10 @@ public class SentryEnvelopeItem {
     }
 
     public static class Metrics {
-        public final List<?> q;
+        public final List<?> items;
 
-        public Metrics(List<?> q) {
-            this.q = q;
+        public Metrics(List<?> items) {
+            this.items = items;
         }
     }
 
@@ -73,7 +73,7 @@ public class SentryEnvelopeItem {
         return payload instanceof Logs ? (Logs) payload : null;
     }
 
-    public Metrics i(Object serializer) {
+    public Metrics getMetrics(Object serializer) {
         return payload instanceof Metrics ? (Metrics) payload : null;
     }
 }

@@ -33,10 +33,10 @@ import calls.HttpCall
 
 import com.facebook.react.bridge.JSApplicationIllegalArgumentException
 import com.facebook.react.bridge.ReadableArray
+import com.facebook.react.uimanager.PropSetter
 import com.facebook.react.uimanager.ViewManager
 import com.facebook.react.uimanager.ViewManagerDelegate
-import com.facebook.react.uimanager.Y_2
-import com.facebook.react.uimanager.l0_2
+import com.facebook.react.uimanager.ViewManagerSetter
 import com.google.android.gms.common.api.Status
 
 import control.NoBranchException
@@ -462,28 +462,28 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
     }
 
     override fun setProperty(view: View, propName: String, value: Any?) {
-        val propertyUpdater = this.secondary as Y_2
+        val propertyUpdater = this.secondary as ViewManagerSetter
         val viewManager = this.primary as ViewManager<*, *>
         // Unknown property names are ignored.
-        val prop = propertyUpdater.a.get(propName) as l0_2?
+        val prop = propertyUpdater.propSetters.get(propName) as PropSetter?
         if (prop != null) {
-            val setterName = prop.a
-            val propIndex = prop.d
+            val setterName = prop.propName
+            val propIndex = prop.index
             try {
                 val setterArgs: Array<Any?>
                 // Without an index the setter gets (view, value); with one it gets (view, index,
                 // value).
                 if (propIndex == null) {
-                    setterArgs = l0_2.e.get() as Array<Any?>
+                    setterArgs = PropSetter.ARGS.get() as Array<Any?>
                     setterArgs[0] = view
-                    setterArgs[1] = prop.a(view.getContext(), value)
+                    setterArgs[1] = prop.getValueOrDefault(view.getContext(), value)
                 } else {
-                    setterArgs = l0_2.f.get() as Array<Any?>
+                    setterArgs = PropSetter.INDEXED_ARGS.get() as Array<Any?>
                     setterArgs[0] = view
                     setterArgs[1] = propIndex
-                    setterArgs[2] = prop.a(view.getContext(), value)
+                    setterArgs[2] = prop.getValueOrDefault(view.getContext(), value)
                 }
-                prop.c.invoke(viewManager, *setterArgs)
+                prop.setter.invoke(viewManager, *setterArgs)
                 // The shared argument array is cleared so it does not keep the view and value
                 // reachable after the call.
                 Arrays.fill(setterArgs, null)
@@ -590,9 +590,9 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
                         )
                     }
                 } else if (category == DataCategory.TraceMetric) {
-                    val metrics = item.i(options.serializer)
+                    val metrics = item.getMetrics(options.serializer)
                     if (metrics != null) {
-                        val itemCount = metrics.q.size.toLong()
+                        val itemCount = metrics.items.size.toLong()
                         incrementLostCount(discardReason.reason, category.category, itemCount)
                         invokeOnDiscard()
                     } else {
@@ -806,7 +806,7 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
     }
 
     /** Removes the pending task source held by this listener from the registry. */
-    override fun removeListener(task: PendingTask) {
+    override fun onComplete(task: PendingTask) {
         val registry = this.primary as ListenerRegistry
         val source = this.secondary as TaskSource
         // Removal holds registry.lock, the same lock other users of pendingSources must hold.

@@ -42,10 +42,10 @@ import http.HttpCallback
 import http.HttpResponse
 import io.sentry.ILogger
 import io.sentry.ObjectWriter
+import io.sentry.SamplingSource
 import io.sentry.SentryEnvelopeHeader
 import io.sentry.SentryEnvelopeItem
 import io.sentry.SentryLevel
-import io.sentry.W2
 import io.sentry.internal.debugmeta.IDebugMetaLoader
 import io.sentry.protocol.SdkVersion
 import io.sentry.protocol.SentryId
@@ -419,7 +419,7 @@ class TaggedHolder : HttpCallback, Transform, DecodeCallbacks, RemovalListener, 
     /**
      * Returns null when no binary class is found for classId.
      */
-    override fun put(classId: ClassKey): ClassRecord? {
+    override fun findClassData(classId: ClassKey): ClassRecord? {
         val finder = first as BinaryClassFinder
         val reader = second as ClassDataReader
         reader.components().config
@@ -601,7 +601,7 @@ class TaggedHolder : HttpCallback, Transform, DecodeCallbacks, RemovalListener, 
         return list!!
     }
 
-    override fun y(): List<Properties>? {
+    override fun loadDebugMeta(): List<Properties>? {
         val logger = second as ILogger
         val assets = (first as Context).assets
         try {
@@ -702,7 +702,7 @@ class TaggedHolder : HttpCallback, Transform, DecodeCallbacks, RemovalListener, 
         this.second = items
     }
 
-    constructor(source: W2, rate: Double?) {
+    constructor(source: SamplingSource, rate: Double?) {
         this.tag = 15
         this.first = source
         this.second = rate

@@ -13,9 +13,9 @@ import async.SuspendedCall
 import atomicfile.FileLog
 import bitmaps.BitmapFileEncoder
 import com.facebook.react.bridge.JSApplicationIllegalArgumentException
+import com.facebook.react.uimanager.PropSetter
 import com.facebook.react.uimanager.ViewManager
-import com.facebook.react.uimanager.Y_2
-import com.facebook.react.uimanager.l0_2
+import com.facebook.react.uimanager.ViewManagerSetter
 import com.google.android.gms.common.api.Status
 import control.NoBranchException
 import expo.modules.kotlin.exception.CodedException
@@ -151,16 +151,16 @@ class ModuleBridgeTest {
     @Test
     fun j32SetProperty() {
         val m = PropManager()
-        val u = Y_2()
+        val u = ViewManagerSetter()
         for ((n, i) in listOf("color" to null, "margin" to 2, "bad" to null))
-            u.a[n] = l0_2(n, PropManager::class.java.methods.first { it.name == n }, i)
+            u.propSetters[n] = PropSetter(n, PropManager::class.java.methods.first { it.name == n }, i)
         val d = ModuleBridge(m, u)
         val v = View(app)
         d.setProperty(v, "color", 5)
         d.setProperty(v, "margin", 7)
         d.setProperty(v, "nope", 1)
         assertEquals(listOf(5, listOf(2, 7)), m.got)
-        assertTrue(l0_2.e.get().all { it == null } && l0_2.f.get().all { it == null })
+        assertTrue(PropSetter.ARGS.get().all { it == null } && PropSetter.INDEXED_ARGS.get().all { it == null })
         val e = assertThrows(JSApplicationIllegalArgumentException::class.java) { d.setProperty(v, "bad", 1) }
         assertEquals("Error while updating property 'bad' of a view managed by: Mgr", e.message)
         assertTrue(e.cause is InvocationTargetException)
@@ -224,7 +224,7 @@ class ModuleBridgeTest {
 
         val reg = ListenerRegistry()
         reg.pendingSources += s1
-        ModuleBridge(reg, s1).removeListener(PendingTask {})
+        ModuleBridge(reg, s1).onComplete(PendingTask {})
         assertTrue(reg.pendingSources.isEmpty())
 
         val v = b.nameChild(SymbolName("get"), "()I")

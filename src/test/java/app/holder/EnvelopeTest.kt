@@ -60,10 +60,10 @@ class EnvelopeTest {
 
   @Test
   fun debugMetaIsReadFromAssets() {
-    val props = TaggedHolder(withAsset("io.sentry.ProguardUuids=abc\n"), logger).y()!!
+    val props = TaggedHolder(withAsset("io.sentry.ProguardUuids=abc\n"), logger).loadDebugMeta()!!
     assertEquals("abc", props.single().getProperty("io.sentry.ProguardUuids"))
-    assertNull(TaggedHolder(RuntimeEnvironment.getApplication(), logger).y())
-    assertNull(TaggedHolder(withAsset("a=\\u12"), logger).y())
+    assertNull(TaggedHolder(RuntimeEnvironment.getApplication(), logger).loadDebugMeta())
+    assertNull(TaggedHolder(withAsset("a=\\u12"), logger).loadDebugMeta())
     assertEquals(listOf("INFO sentry-debug-meta.properties file was not found.",
       "ERROR sentry-debug-meta.properties file is malformed."), logger.logs)
   }

@@ -324,7 +324,7 @@ class TaggedHolderTest {
     assertThrows(UnsupportedOperationException::class.java) { snapshot["c"] = listOf() }
 
     val reader = TaggedHolder(3, BinaryClassFinder(javaClass.classLoader), ClassDataReader(null))
-    assertSame(TaggedHolder::class.java, reader.put(ClassKey("app.holder.TaggedHolder"))!!.klass)
-    assertNull(reader.put(ClassKey("app.holder.Missing")))
+    assertSame(TaggedHolder::class.java, reader.findClassData(ClassKey("app.holder.TaggedHolder"))!!.klass)
+    assertNull(reader.findClassData(ClassKey("app.holder.Missing")))
   }
 }

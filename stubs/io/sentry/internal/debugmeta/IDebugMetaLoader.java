@@ -5,5 +5,5 @@ import java.util.List;
 import java.util.Properties;
 
 public interface IDebugMetaLoader {
-    List<Properties> y();
+    List<Properties> loadDebugMeta();
 }

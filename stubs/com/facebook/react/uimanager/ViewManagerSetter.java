@@ -4,6 +4,6 @@ package com.facebook.react.uimanager;
 import java.util.HashMap;
 import java.util.Map;
 
-public class Y_2 {
-    public final Map<String, l0_2> a = new HashMap<>();
+public class ViewManagerSetter {
+    public final Map<String, PropSetter> propSetters = new HashMap<>();
 }

@@ -1,5 +1,5 @@
 // Stand-in for a Sentry sampling source that TaggedHolder pairs with a rate.
 package io.sentry;
 
-public class W2 {
+public class SamplingSource {
 }
