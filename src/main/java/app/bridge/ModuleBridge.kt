@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
+import android.util.LruCache
 import android.util.SparseIntArray
 import android.view.View
 
@@ -79,7 +80,6 @@ import io.sentry.SentryEnvelopeItem
 import io.sentry.SentryItemType
 import io.sentry.SentryLevel
 import io.sentry.SentryOptions
-import io.sentry.android.core.u_2
 import io.sentry.clientreport.ClientReport
 import io.sentry.clientreport.ClientReportKey
 import io.sentry.clientreport.DiscardReason
@@ -99,8 +99,6 @@ import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
 
 import jsbridge.PromiseHandle
-
-import listutil.CollectionHelpers
 
 import logging.LogHelper
 
@@ -203,7 +201,7 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
             }
             29 -> secondary = HashMap<Any?, Any?>()
             else -> {
-                primary = u_2(1000L)
+                primary = LruCache<Any?, Any?>(1000)
                 secondary = PoolFactory.threadSafe(10, ObjectFactory(9))
             }
         }
@@ -277,9 +275,7 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
             // loop below only finds that serializer's class entry so the message can name it.
             val existingByName = strMapValues.get(info) as ElementSerializer?
             if (existingByName != null) {
-                val iterator = (CollectionHelpers.asSequenceView(
-                    (polyMap.get(baseClass)!! as Map<*, *>).entries
-                ).source as Iterable<*>).iterator()
+                val iterator = (polyMap.get(baseClass)!! as Map<*, *>).entries.asSequence().iterator()
                 var candidate: Any? = null
                 // This is a linear search for the entry whose value is the very same instance
                 // (identity, not equals). The candidate is null when nothing matches.
@@ -456,9 +452,9 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
     override fun buildPath(index: Int): String {
         val nameParts = buildNameParts(index)
         val packageParts = nameParts.first as List<*>
-        val className = CollectionHelpers.joinToString(nameParts.second as List<*>, ".", null, null, null, 62)
+        val className = (nameParts.second as List<*>).joinToString(".")
         return if (packageParts.isEmpty()) className
-        else CollectionHelpers.joinToString(packageParts, "/", null, null, null, 62) + "/" + className
+        else packageParts.joinToString("/") + "/" + className
     }
 
     override fun setProperty(view: View, propName: String, value: Any?) {
@@ -704,8 +700,8 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
         // The lookup and the insert each hold the lock on primary, but hashing runs outside it.
         // Two threads missing the same key both compute it, and the later insert stores the same
         // value.
-        var cachedKey: String? = synchronized(this.primary as u_2) {
-            (this.primary as u_2).a(key) as String?
+        var cachedKey: String? = synchronized(this.primary as LruCache<Any?, Any?>) {
+            (this.primary as LruCache<Any?, Any?>).get(key) as String?
         }
         if (cachedKey == null) {
             // The container goes back to the pool in finally, even when updating the digest
@@ -732,8 +728,8 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
                 (this.secondary as DigestPool).release(container)
             }
         }
-        synchronized(this.primary as u_2) {
-            (this.primary as u_2).d(key, cachedKey)
+        synchronized(this.primary as LruCache<Any?, Any?>) {
+            (this.primary as LruCache<Any?, Any?>).put(key, cachedKey)
             return cachedKey!!
         }
     }
