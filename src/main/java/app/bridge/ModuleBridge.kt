@@ -183,9 +183,8 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
                 secondary = Collections.synchronizedMap(WeakHashMap<Any?, Any?>())
             }
             17 -> {
-                val availability = AvailabilityChecker.defaultInstance
                 primary = SparseIntArray()
-                secondary = availability
+                secondary = AvailabilityChecker.defaultInstance
             }
             24 -> {
                 primary = PointXyz(24)
@@ -214,11 +213,10 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
     constructor(options: SentryOptions) : this(CountStorage(7, 0.toByte()), options)
 
     constructor(context: Context) : this(null, null) {
-        val holder = ScrollHolder(4)
         // The application context is stored rather than the given one, so this instance does not
         // keep a shorter-lived context reachable.
         primary = context.applicationContext
-        secondary = holder
+        secondary = ScrollHolder(4)
     }
 
     /**
@@ -244,22 +242,22 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
             val concreteClass = pair.first as TypeRef
             val concreteSerializer = pair.second as ElementSerializer
             val baseClass = this.primary as TypeRef
-            var info = concreteSerializer.getDescriptor().serialName()
-            var polyMap = collector.polymorphicSerializers as HashMap<Any?, Any?>
+            val serialName = concreteSerializer.getDescriptor().serialName()
+            val polyMap = collector.polymorphicSerializers as HashMap<Any?, Any?>
             var polyPerClass = polyMap.get(baseClass)
             if (polyPerClass == null) {
                 polyPerClass = HashMap<Any?, Any?>()
                 polyMap[baseClass] = polyPerClass
             }
-            var map2 = polyPerClass as MutableMap<Any?, Any?>
-            val existing = map2.get(concreteClass) as ElementSerializer?
-            var strMap = collector.namedSerializers as HashMap<Any?, Any?>
+            val polyMapValues = polyPerClass as MutableMap<Any?, Any?>
+            val existing = polyMapValues.get(concreteClass) as ElementSerializer?
+            val strMap = collector.namedSerializers as HashMap<Any?, Any?>
             var strPerClass = strMap.get(baseClass)
             if (strPerClass == null) {
                 strPerClass = HashMap<Any?, Any?>()
                 strMap[baseClass] = strPerClass
             }
-            var strMapValues = strPerClass as MutableMap<Any?, Any?>
+            val strMapValues = strPerClass as MutableMap<Any?, Any?>
             // Registering the same serializer again for the same class is allowed. Its old
             // serial-name entry is removed first, so the name check below does not find the
             // serializer itself. A different serializer for that class throws.
@@ -273,7 +271,7 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
             }
             // A serial name held by another serializer under the same base class is an error. The
             // loop below only finds that serializer's class entry so the message can name it.
-            val existingByName = strMapValues.get(info) as ElementSerializer?
+            val existingByName = strMapValues.get(serialName) as ElementSerializer?
             if (existingByName != null) {
                 val iterator = (polyMap.get(baseClass)!! as Map<*, *>).entries.asSequence().iterator()
                 var candidate: Any? = null
@@ -288,13 +286,13 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
                 } while ((candidate as Map.Entry<*, *>).value !== existingByName)
                 val conflict = candidate as Map.Entry<*, *>?
                 throw IllegalArgumentException(
-                    "Multiple polymorphic serializers for base class '$baseClass' have the same serial name '$info'" +
+                    "Multiple polymorphic serializers for base class '$baseClass' have the same serial name '$serialName'" +
                         ": '$concreteClass' and '$conflict'"
                 )
             }
             // Both maps are written only after every check for this pair has passed.
-            map2[concreteClass] = concreteSerializer
-            strMapValues[info] = concreteSerializer
+            polyMapValues[concreteClass] = concreteSerializer
+            strMapValues[serialName] = concreteSerializer
         }
     }
 
@@ -351,24 +349,24 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
     }
 
     fun notifyCallbacks(includeAll: Boolean, status: Status) {
-        val map: HashMap<Any?, Any?>
+        val primaryCopy: HashMap<Any?, Any?>
         // Each synchronized map is copied under its own lock, so the loops below run without
         // holding either lock.
         synchronized(this.primary as Map<*, *>) {
-            map = HashMap(this.primary as Map<Any?, Any?>)
+            primaryCopy = HashMap(this.primary as Map<Any?, Any?>)
         }
-        val map1: HashMap<Any?, Any?>
+        val secondaryCopy: HashMap<Any?, Any?>
         synchronized(this.secondary as Map<*, *>) {
-            map1 = HashMap(this.secondary as Map<Any?, Any?>)
+            secondaryCopy = HashMap(this.secondary as Map<Any?, Any?>)
         }
-        for (entry in map.entries) {
+        for (entry in primaryCopy.entries) {
             if (includeAll || (entry.value as Boolean)) {
                 // Keys of the first map are never handled here and always fail.
                 entry.key!!.javaClass
                 throw ClassCastException()
             }
         }
-        for (entry in map1.entries) {
+        for (entry in secondaryCopy.entries) {
             // With includeAll false, only entries whose value is true are failed.
             if (!includeAll && !(entry.value as Boolean)) continue
             (entry.key as TaskSource).trySetError(StatusException(status))
@@ -378,8 +376,7 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
     fun nameChild(name: SymbolName, suffix: String): MemberVisitor {
         // The suffix is appended with no separator.
         val fullName = name.asString() + suffix
-        val signatureName = SignatureName(fullName)
-        return MemberVisitor(this, signatureName)
+        return MemberVisitor(this, SignatureName(fullName))
     }
 
     override fun createPlatformView(): PlatformComponent {
@@ -391,7 +388,7 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
     fun getBytes(): ByteArray {
         // A null result from the callable is not stored, so the callable runs again on the next
         // call. An empty array is returned meanwhile.
-        if ((this.primary as ByteArray?) == null) {
+        if (this.primary == null) {
             val callable = this.secondary as Callable<*>?
             if (callable != null) {
                 this.primary = callable.call() as ByteArray?
@@ -788,12 +785,10 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
         // A CodedException passes through unchanged. An ImageLoadException is rewrapped with its
         // message and cause under a fixed code, and anything else is wrapped as unexpected.
         val codedError: CodedException = if (error is CodedException) error else if (error is ImageLoadException) {
-            val message = error.message
-            val cause = error.cause
             CodedException(
                 "ERR_UNSPECIFIED_ANDROID_EXCEPTION",
-                message,
-                cause
+                error.message,
+                error.cause
             )
         } else UnexpectedException(error)
         continuation.resumeWith(

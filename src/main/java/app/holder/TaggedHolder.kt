@@ -2,6 +2,7 @@ package app.holder
 
 import actionmode.CallbackWrapper
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
@@ -391,7 +392,7 @@ class TaggedHolder : HttpCallback, Transform, DecodeCallbacks, RemovalListener, 
                 // The wake lock is created only when enabling. If the permission or PowerManager
                 // is missing, second stays null, so later calls return early at the null check.
                 if (enable && holder.second == null) {
-                    if ((holder.first as Context).checkSelfPermission("android.permission.WAKE_LOCK") != 0) {
+                    if ((holder.first as Context).checkSelfPermission("android.permission.WAKE_LOCK") != PackageManager.PERMISSION_GRANTED) {
                         PlayerLog.warn("WakeLockManager", "WAKE_LOCK permission not granted, can't acquire wake lock for playback")
                         return
                     }
@@ -400,7 +401,7 @@ class TaggedHolder : HttpCallback, Transform, DecodeCallbacks, RemovalListener, 
                         PlayerLog.warn("WakeLockManager", "PowerManager is null, therefore not creating the WakeLock.")
                         return
                     }
-                    holder.second = powerManager.newWakeLock(1, "ExoPlayer:WakeLockManager")
+                    holder.second = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ExoPlayer:WakeLockManager")
                     (holder.second as PowerManager.WakeLock).setReferenceCounted(false)
                 }
                 val wakeLock = holder.second as PowerManager.WakeLock? ?: return
@@ -412,8 +413,7 @@ class TaggedHolder : HttpCallback, Transform, DecodeCallbacks, RemovalListener, 
     }
 
     fun appendPair(key: String, value: Any?) {
-        val keyValuePair = "$key=$value"
-        (first as ArrayList<String>).add(keyValuePair)
+        (first as ArrayList<String>).add("$key=$value")
     }
 
     /**
@@ -430,16 +430,16 @@ class TaggedHolder : HttpCallback, Transform, DecodeCallbacks, RemovalListener, 
 
     /**
      * Returns each toClass at most once, in the order its interface name was first registered. An
-     * entry qualifies when its fromClass accepts interfaceArg0 and its toClass is a subtype of
-     * interfaceArg1. An empty list means no match.
+     * entry qualifies when its fromClass accepts sourceClass and its toClass is a subtype of
+     * targetClass. An empty list means no match.
      */
     @Synchronized
-    fun collectImplementations(interfaceArg0: Class<*>, interfaceArg1: Class<*>): ArrayList<Class<*>> {
+    fun collectImplementations(sourceClass: Class<*>, targetClass: Class<*>): ArrayList<Class<*>> {
         val concretes = ArrayList<Class<*>>()
         for (interfaceName in first as ArrayList<String>) {
             val entries = (second as HashMap<String, List<ClassMapping>>)[interfaceName] ?: continue
             for (entry in entries) {
-                if (entry.fromClass.isAssignableFrom(interfaceArg0) && interfaceArg1.isAssignableFrom(entry.toClass) && !concretes.contains(entry.toClass)) {
+                if (entry.fromClass.isAssignableFrom(sourceClass) && targetClass.isAssignableFrom(entry.toClass) && !concretes.contains(entry.toClass)) {
                     concretes.add(entry.toClass)
                 }
             }
@@ -563,10 +563,7 @@ class TaggedHolder : HttpCallback, Transform, DecodeCallbacks, RemovalListener, 
             found = null
             break
         }
-        if (found != null) {
-            return found
-        }
-        return null
+        return found
     }
 
     fun addMethod(name: String, qualifier: String, block: (MethodSignatureBuilder) -> Unit) {
@@ -644,10 +641,10 @@ class TaggedHolder : HttpCallback, Transform, DecodeCallbacks, RemovalListener, 
         this.first = first
     }
 
-    constructor(blackDrawable: MainThreadClient) {
+    constructor(client: MainThreadClient) {
         this.tag = 1
         this.second = Handler(Looper.getMainLooper())
-        this.first = blackDrawable
+        this.first = client
     }
 
     constructor(subject: Any?) {
@@ -706,7 +703,6 @@ class TaggedHolder : HttpCallback, Transform, DecodeCallbacks, RemovalListener, 
         this.tag = 15
         this.first = source
         this.second = rate
-        val emptyMap: Map<*, *> = Collections.EMPTY_MAP
     }
 
     constructor(eventId: SentryId, sdkVersion: SdkVersion, item: SentryEnvelopeItem) {
