@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
+import android.util.LruCache
 import android.util.SparseIntArray
 import android.view.View
 
@@ -33,10 +34,10 @@ import calls.HttpCall
 
 import com.facebook.react.bridge.JSApplicationIllegalArgumentException
 import com.facebook.react.bridge.ReadableArray
+import com.facebook.react.uimanager.PropSetter
 import com.facebook.react.uimanager.ViewManager
 import com.facebook.react.uimanager.ViewManagerDelegate
-import com.facebook.react.uimanager.Y_2
-import com.facebook.react.uimanager.l0_2
+import com.facebook.react.uimanager.ViewManagerSetter
 import com.google.android.gms.common.api.Status
 
 import control.NoBranchException
@@ -79,7 +80,6 @@ import io.sentry.SentryEnvelopeItem
 import io.sentry.SentryItemType
 import io.sentry.SentryLevel
 import io.sentry.SentryOptions
-import io.sentry.android.core.u_2
 import io.sentry.clientreport.ClientReport
 import io.sentry.clientreport.ClientReportKey
 import io.sentry.clientreport.DiscardReason
@@ -99,8 +99,6 @@ import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.atomic.AtomicReference
 
 import jsbridge.PromiseHandle
-
-import listutil.CollectionHelpers
 
 import logging.LogHelper
 
@@ -185,9 +183,8 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
                 secondary = Collections.synchronizedMap(WeakHashMap<Any?, Any?>())
             }
             17 -> {
-                val availability = AvailabilityChecker.defaultInstance
                 primary = SparseIntArray()
-                secondary = availability
+                secondary = AvailabilityChecker.defaultInstance
             }
             24 -> {
                 primary = PointXyz(24)
@@ -203,7 +200,7 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
             }
             29 -> secondary = HashMap<Any?, Any?>()
             else -> {
-                primary = u_2(1000L)
+                primary = LruCache<Any?, Any?>(1000)
                 secondary = PoolFactory.threadSafe(10, ObjectFactory(9))
             }
         }
@@ -216,11 +213,10 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
     constructor(options: SentryOptions) : this(CountStorage(7, 0.toByte()), options)
 
     constructor(context: Context) : this(null, null) {
-        val holder = ScrollHolder(4)
         // The application context is stored rather than the given one, so this instance does not
         // keep a shorter-lived context reachable.
         primary = context.applicationContext
-        secondary = holder
+        secondary = ScrollHolder(4)
     }
 
     /**
@@ -246,22 +242,22 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
             val concreteClass = pair.first as TypeRef
             val concreteSerializer = pair.second as ElementSerializer
             val baseClass = this.primary as TypeRef
-            var info = concreteSerializer.getDescriptor().serialName()
-            var polyMap = collector.polymorphicSerializers as HashMap<Any?, Any?>
+            val serialName = concreteSerializer.getDescriptor().serialName()
+            val polyMap = collector.polymorphicSerializers as HashMap<Any?, Any?>
             var polyPerClass = polyMap.get(baseClass)
             if (polyPerClass == null) {
                 polyPerClass = HashMap<Any?, Any?>()
                 polyMap[baseClass] = polyPerClass
             }
-            var map2 = polyPerClass as MutableMap<Any?, Any?>
-            val existing = map2.get(concreteClass) as ElementSerializer?
-            var strMap = collector.namedSerializers as HashMap<Any?, Any?>
+            val polyMapValues = polyPerClass as MutableMap<Any?, Any?>
+            val existing = polyMapValues.get(concreteClass) as ElementSerializer?
+            val strMap = collector.namedSerializers as HashMap<Any?, Any?>
             var strPerClass = strMap.get(baseClass)
             if (strPerClass == null) {
                 strPerClass = HashMap<Any?, Any?>()
                 strMap[baseClass] = strPerClass
             }
-            var strMapValues = strPerClass as MutableMap<Any?, Any?>
+            val strMapValues = strPerClass as MutableMap<Any?, Any?>
             // Registering the same serializer again for the same class is allowed. Its old
             // serial-name entry is removed first, so the name check below does not find the
             // serializer itself. A different serializer for that class throws.
@@ -275,11 +271,9 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
             }
             // A serial name held by another serializer under the same base class is an error. The
             // loop below only finds that serializer's class entry so the message can name it.
-            val existingByName = strMapValues.get(info) as ElementSerializer?
+            val existingByName = strMapValues.get(serialName) as ElementSerializer?
             if (existingByName != null) {
-                val iterator = (CollectionHelpers.asSequenceView(
-                    (polyMap.get(baseClass)!! as Map<*, *>).entries
-                ).source as Iterable<*>).iterator()
+                val iterator = (polyMap.get(baseClass)!! as Map<*, *>).entries.asSequence().iterator()
                 var candidate: Any? = null
                 // This is a linear search for the entry whose value is the very same instance
                 // (identity, not equals). The candidate is null when nothing matches.
@@ -292,13 +286,13 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
                 } while ((candidate as Map.Entry<*, *>).value !== existingByName)
                 val conflict = candidate as Map.Entry<*, *>?
                 throw IllegalArgumentException(
-                    "Multiple polymorphic serializers for base class '$baseClass' have the same serial name '$info'" +
+                    "Multiple polymorphic serializers for base class '$baseClass' have the same serial name '$serialName'" +
                         ": '$concreteClass' and '$conflict'"
                 )
             }
             // Both maps are written only after every check for this pair has passed.
-            map2[concreteClass] = concreteSerializer
-            strMapValues[info] = concreteSerializer
+            polyMapValues[concreteClass] = concreteSerializer
+            strMapValues[serialName] = concreteSerializer
         }
     }
 
@@ -355,24 +349,24 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
     }
 
     fun notifyCallbacks(includeAll: Boolean, status: Status) {
-        val map: HashMap<Any?, Any?>
+        val primaryCopy: HashMap<Any?, Any?>
         // Each synchronized map is copied under its own lock, so the loops below run without
         // holding either lock.
         synchronized(this.primary as Map<*, *>) {
-            map = HashMap(this.primary as Map<Any?, Any?>)
+            primaryCopy = HashMap(this.primary as Map<Any?, Any?>)
         }
-        val map1: HashMap<Any?, Any?>
+        val secondaryCopy: HashMap<Any?, Any?>
         synchronized(this.secondary as Map<*, *>) {
-            map1 = HashMap(this.secondary as Map<Any?, Any?>)
+            secondaryCopy = HashMap(this.secondary as Map<Any?, Any?>)
         }
-        for (entry in map.entries) {
+        for (entry in primaryCopy.entries) {
             if (includeAll || (entry.value as Boolean)) {
                 // Keys of the first map are never handled here and always fail.
                 entry.key!!.javaClass
                 throw ClassCastException()
             }
         }
-        for (entry in map1.entries) {
+        for (entry in secondaryCopy.entries) {
             // With includeAll false, only entries whose value is true are failed.
             if (!includeAll && !(entry.value as Boolean)) continue
             (entry.key as TaskSource).trySetError(StatusException(status))
@@ -382,8 +376,7 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
     fun nameChild(name: SymbolName, suffix: String): MemberVisitor {
         // The suffix is appended with no separator.
         val fullName = name.asString() + suffix
-        val signatureName = SignatureName(fullName)
-        return MemberVisitor(this, signatureName)
+        return MemberVisitor(this, SignatureName(fullName))
     }
 
     override fun createPlatformView(): PlatformComponent {
@@ -395,7 +388,7 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
     fun getBytes(): ByteArray {
         // A null result from the callable is not stored, so the callable runs again on the next
         // call. An empty array is returned meanwhile.
-        if ((this.primary as ByteArray?) == null) {
+        if (this.primary == null) {
             val callable = this.secondary as Callable<*>?
             if (callable != null) {
                 this.primary = callable.call() as ByteArray?
@@ -456,34 +449,34 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
     override fun buildPath(index: Int): String {
         val nameParts = buildNameParts(index)
         val packageParts = nameParts.first as List<*>
-        val className = CollectionHelpers.joinToString(nameParts.second as List<*>, ".", null, null, null, 62)
+        val className = (nameParts.second as List<*>).joinToString(".")
         return if (packageParts.isEmpty()) className
-        else CollectionHelpers.joinToString(packageParts, "/", null, null, null, 62) + "/" + className
+        else packageParts.joinToString("/") + "/" + className
     }
 
     override fun setProperty(view: View, propName: String, value: Any?) {
-        val propertyUpdater = this.secondary as Y_2
+        val propertyUpdater = this.secondary as ViewManagerSetter
         val viewManager = this.primary as ViewManager<*, *>
         // Unknown property names are ignored.
-        val prop = propertyUpdater.a.get(propName) as l0_2?
+        val prop = propertyUpdater.propSetters.get(propName) as PropSetter?
         if (prop != null) {
-            val setterName = prop.a
-            val propIndex = prop.d
+            val setterName = prop.propName
+            val propIndex = prop.index
             try {
                 val setterArgs: Array<Any?>
                 // Without an index the setter gets (view, value); with one it gets (view, index,
                 // value).
                 if (propIndex == null) {
-                    setterArgs = l0_2.e.get() as Array<Any?>
+                    setterArgs = PropSetter.ARGS.get() as Array<Any?>
                     setterArgs[0] = view
-                    setterArgs[1] = prop.a(view.getContext(), value)
+                    setterArgs[1] = prop.getValueOrDefault(view.getContext(), value)
                 } else {
-                    setterArgs = l0_2.f.get() as Array<Any?>
+                    setterArgs = PropSetter.INDEXED_ARGS.get() as Array<Any?>
                     setterArgs[0] = view
                     setterArgs[1] = propIndex
-                    setterArgs[2] = prop.a(view.getContext(), value)
+                    setterArgs[2] = prop.getValueOrDefault(view.getContext(), value)
                 }
-                prop.c.invoke(viewManager, *setterArgs)
+                prop.setter.invoke(viewManager, *setterArgs)
                 // The shared argument array is cleared so it does not keep the view and value
                 // reachable after the call.
                 Arrays.fill(setterArgs, null)
@@ -590,9 +583,9 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
                         )
                     }
                 } else if (category == DataCategory.TraceMetric) {
-                    val metrics = item.i(options.serializer)
+                    val metrics = item.getMetrics(options.serializer)
                     if (metrics != null) {
-                        val itemCount = metrics.q.size.toLong()
+                        val itemCount = metrics.items.size.toLong()
                         incrementLostCount(discardReason.reason, category.category, itemCount)
                         invokeOnDiscard()
                     } else {
@@ -704,8 +697,8 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
         // The lookup and the insert each hold the lock on primary, but hashing runs outside it.
         // Two threads missing the same key both compute it, and the later insert stores the same
         // value.
-        var cachedKey: String? = synchronized(this.primary as u_2) {
-            (this.primary as u_2).a(key) as String?
+        var cachedKey: String? = synchronized(this.primary as LruCache<Any?, Any?>) {
+            (this.primary as LruCache<Any?, Any?>).get(key) as String?
         }
         if (cachedKey == null) {
             // The container goes back to the pool in finally, even when updating the digest
@@ -732,8 +725,8 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
                 (this.secondary as DigestPool).release(container)
             }
         }
-        synchronized(this.primary as u_2) {
-            (this.primary as u_2).d(key, cachedKey)
+        synchronized(this.primary as LruCache<Any?, Any?>) {
+            (this.primary as LruCache<Any?, Any?>).put(key, cachedKey)
             return cachedKey!!
         }
     }
@@ -792,12 +785,10 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
         // A CodedException passes through unchanged. An ImageLoadException is rewrapped with its
         // message and cause under a fixed code, and anything else is wrapped as unexpected.
         val codedError: CodedException = if (error is CodedException) error else if (error is ImageLoadException) {
-            val message = error.message
-            val cause = error.cause
             CodedException(
                 "ERR_UNSPECIFIED_ANDROID_EXCEPTION",
-                message,
-                cause
+                error.message,
+                error.cause
             )
         } else UnexpectedException(error)
         continuation.resumeWith(
@@ -806,7 +797,7 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
     }
 
     /** Removes the pending task source held by this listener from the registry. */
-    override fun removeListener(task: PendingTask) {
+    override fun onComplete(task: PendingTask) {
         val registry = this.primary as ListenerRegistry
         val source = this.secondary as TaskSource
         // Removal holds registry.lock, the same lock other users of pendingSources must hold.

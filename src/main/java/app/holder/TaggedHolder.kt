@@ -2,6 +2,7 @@ package app.holder
 
 import actionmode.CallbackWrapper
 import android.content.Context
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
@@ -42,10 +43,10 @@ import http.HttpCallback
 import http.HttpResponse
 import io.sentry.ILogger
 import io.sentry.ObjectWriter
+import io.sentry.SamplingSource
 import io.sentry.SentryEnvelopeHeader
 import io.sentry.SentryEnvelopeItem
 import io.sentry.SentryLevel
-import io.sentry.W2
 import io.sentry.internal.debugmeta.IDebugMetaLoader
 import io.sentry.protocol.SdkVersion
 import io.sentry.protocol.SentryId
@@ -144,159 +145,158 @@ class TaggedHolder : HttpCallback, Transform, DecodeCallbacks, RemovalListener, 
     override fun apply(o: Any?): Any? = ((first as Forwarder).delegate as Transform).apply(o)
 
     @Throws(IOException::class)
-    override fun n(): ObjectWriter {
+    override fun beginObject(): ObjectWriter {
         with(first as JsonWriter) {
-            u()
-            c()
+            writeDeferredName()
+            beforeValue()
             // When the stack array is full its size is doubled before pushing, for example 32
-            // entries grow to 64. Index s is the next free slot.
-            if (s == r.size) r = r.copyOf(s * 2)
-            r[s++] = 3
-            // 123 is the character code of '{'.
-            q.write(123)
+            // entries grow to 64. Index stackSize is the next free slot.
+            if (stackSize == stack.size) stack = stack.copyOf(stackSize * 2)
+            stack[stackSize++] = 3
+            out.write('{'.code)
         }
         return this
     }
 
     @Throws(IOException::class)
-    override fun g(): ObjectWriter {
-        (first as JsonWriter).g(3, 5, '}')
+    override fun endObject(): ObjectWriter {
+        (first as JsonWriter).close(3, 5, '}')
         return this
     }
 
     @Throws(IOException::class)
-    fun endDocument(): ObjectWriter {
-        (first as JsonWriter).l()
+    fun nullValue(): ObjectWriter {
+        (first as JsonWriter).nullValue()
         return this
     }
 
-    override fun q(name: String?): ObjectWriter {
+    override fun name(name: String?): ObjectWriter {
         with(first as JsonWriter) {
-            // Rejects a null name, a name given while an earlier one is still pending in w, and a
-            // writer whose stack depth s is 0.
+            // Rejects a null name, a name given while an earlier one is still pending, and a
+            // writer whose stack depth is 0.
             if (name == null) throw NullPointerException("name == null")
-            if (w != null) throw IllegalStateException()
-            check(s != 0) { "JsonWriter is closed." }
-            w = name
+            if (deferredName != null) throw IllegalStateException()
+            check(stackSize != 0) { "JsonWriter is closed." }
+            deferredName = name
         }
         return this
     }
 
     @Throws(IOException::class)
-    override fun c(value: String?): ObjectWriter {
+    override fun value(value: String?): ObjectWriter {
         with(first as JsonWriter) {
             if (value == null) {
-                l()
+                nullValue()
             } else {
-                u()
-                c()
-                q(value)
+                writeDeferredName()
+                beforeValue()
+                string(value)
             }
         }
         return this
     }
 
     @Throws(IOException::class)
-    override fun f(z: Boolean): ObjectWriter {
+    override fun value(value: Boolean): ObjectWriter {
         with(first as JsonWriter) {
-            u()
-            c()
-            q.write(if (z) "true" else "false")
+            writeDeferredName()
+            beforeValue()
+            out.write(if (value) "true" else "false")
         }
         return this
     }
 
     @Throws(IOException::class)
-    override fun p(b: Boolean?): ObjectWriter {
+    override fun nullableValue(value: Boolean?): ObjectWriter {
         with(first as JsonWriter) {
-            if (b == null) {
-                l()
+            if (value == null) {
+                nullValue()
             } else {
-                u()
-                c()
-                q.write(if (b) "true" else "false")
+                writeDeferredName()
+                beforeValue()
+                out.write(if (value) "true" else "false")
             }
         }
         return this
     }
 
     @Throws(IOException::class)
-    override fun b(value: Double): ObjectWriter {
+    override fun value(value: Double): ObjectWriter {
         with(first as JsonWriter) {
-            u()
-            // NaN and infinities are accepted only when d(true) has set v.
-            if (!v && (value.isNaN() || value.isInfinite())) {
+            writeDeferredName()
+            // NaN and infinities are accepted only when setLenient(true) has been called.
+            if (!lenient && (value.isNaN() || value.isInfinite())) {
                 throw IllegalArgumentException("Numeric values must be finite, but was $value")
             }
-            c()
-            q.append(value.toString())
+            beforeValue()
+            out.append(value.toString())
         }
         return this
     }
 
     @Throws(IOException::class)
-    override fun a(value: Long): ObjectWriter {
+    override fun value(value: Long): ObjectWriter {
         with(first as JsonWriter) {
-            u()
-            c()
-            q.write(value.toString())
+            writeDeferredName()
+            beforeValue()
+            out.write(value.toString())
         }
         return this
     }
 
     @Throws(IOException::class)
-    override fun j(number: Number?): ObjectWriter {
+    override fun value(number: Number?): ObjectWriter {
         with(first as JsonWriter) {
             if (number == null) {
-                l()
+                nullValue()
             } else {
-                u()
+                writeDeferredName()
                 val string = number.toString()
                 // Any Number subclass is checked through its text form, for example Double.NaN
                 // prints as "NaN".
-                if (!v && (string == "-Infinity" || string == "Infinity" || string == "NaN")) {
+                if (!lenient && (string == "-Infinity" || string == "Infinity" || string == "NaN")) {
                     throw IllegalArgumentException("Numeric values must be finite, but was $number")
                 }
-                c()
-                q.append(string)
+                beforeValue()
+                out.append(string)
             }
         }
         return this
     }
 
     @Throws(IOException::class)
-    override fun m(): ObjectWriter {
+    override fun newlineValue(): ObjectWriter {
         with(first as JsonWriter) {
-            u()
-            c()
-            q.append("\n")
+            writeDeferredName()
+            beforeValue()
+            out.append("\n")
         }
         return this
     }
 
-    override fun e(): String? = (first as JsonWriter).t
+    override fun getIndent(): String? = (first as JsonWriter).indent
 
-    override fun d(lenient: Boolean) {
-        (first as JsonWriter).v = lenient
+    override fun setLenient(lenient: Boolean) {
+        (first as JsonWriter).lenient = lenient
     }
 
-    override fun h(separator: String?) {
+    override fun setIndent(indent: String?) {
         with(first as JsonWriter) {
-            // A null or empty separator clears t and uses ":" with no space; any other separator
-            // is stored and uses ": ".
-            if (separator.isNullOrEmpty()) {
-                t = null
-                u = ":"
+            // A null or empty indent is cleared and the separator is ":" with no space; any other
+            // indent is stored and the separator is ": ".
+            if (indent.isNullOrEmpty()) {
+                this.indent = null
+                separator = ":"
             } else {
-                t = separator
-                u = ": "
+                this.indent = indent
+                separator = ": "
             }
         }
     }
 
     @Throws(IOException::class)
-    override fun o(logger: ILogger, o: Any?): ObjectWriter {
-        (second as ObjectSerializer).serialize(this, logger, o)
+    override fun value(logger: ILogger, value: Any?): ObjectWriter {
+        (second as ObjectSerializer).serialize(this, logger, value)
         return this
     }
 
@@ -392,7 +392,7 @@ class TaggedHolder : HttpCallback, Transform, DecodeCallbacks, RemovalListener, 
                 // The wake lock is created only when enabling. If the permission or PowerManager
                 // is missing, second stays null, so later calls return early at the null check.
                 if (enable && holder.second == null) {
-                    if ((holder.first as Context).checkSelfPermission("android.permission.WAKE_LOCK") != 0) {
+                    if ((holder.first as Context).checkSelfPermission("android.permission.WAKE_LOCK") != PackageManager.PERMISSION_GRANTED) {
                         PlayerLog.warn("WakeLockManager", "WAKE_LOCK permission not granted, can't acquire wake lock for playback")
                         return
                     }
@@ -401,7 +401,7 @@ class TaggedHolder : HttpCallback, Transform, DecodeCallbacks, RemovalListener, 
                         PlayerLog.warn("WakeLockManager", "PowerManager is null, therefore not creating the WakeLock.")
                         return
                     }
-                    holder.second = powerManager.newWakeLock(1, "ExoPlayer:WakeLockManager")
+                    holder.second = powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "ExoPlayer:WakeLockManager")
                     (holder.second as PowerManager.WakeLock).setReferenceCounted(false)
                 }
                 val wakeLock = holder.second as PowerManager.WakeLock? ?: return
@@ -413,14 +413,13 @@ class TaggedHolder : HttpCallback, Transform, DecodeCallbacks, RemovalListener, 
     }
 
     fun appendPair(key: String, value: Any?) {
-        val keyValuePair = "$key=$value"
-        (first as ArrayList<String>).add(keyValuePair)
+        (first as ArrayList<String>).add("$key=$value")
     }
 
     /**
      * Returns null when no binary class is found for classId.
      */
-    override fun put(classId: ClassKey): ClassRecord? {
+    override fun findClassData(classId: ClassKey): ClassRecord? {
         val finder = first as BinaryClassFinder
         val reader = second as ClassDataReader
         reader.components().config
@@ -431,16 +430,16 @@ class TaggedHolder : HttpCallback, Transform, DecodeCallbacks, RemovalListener, 
 
     /**
      * Returns each toClass at most once, in the order its interface name was first registered. An
-     * entry qualifies when its fromClass accepts interfaceArg0 and its toClass is a subtype of
-     * interfaceArg1. An empty list means no match.
+     * entry qualifies when its fromClass accepts sourceClass and its toClass is a subtype of
+     * targetClass. An empty list means no match.
      */
     @Synchronized
-    fun collectImplementations(interfaceArg0: Class<*>, interfaceArg1: Class<*>): ArrayList<Class<*>> {
+    fun collectImplementations(sourceClass: Class<*>, targetClass: Class<*>): ArrayList<Class<*>> {
         val concretes = ArrayList<Class<*>>()
         for (interfaceName in first as ArrayList<String>) {
             val entries = (second as HashMap<String, List<ClassMapping>>)[interfaceName] ?: continue
             for (entry in entries) {
-                if (entry.fromClass.isAssignableFrom(interfaceArg0) && interfaceArg1.isAssignableFrom(entry.toClass) && !concretes.contains(entry.toClass)) {
+                if (entry.fromClass.isAssignableFrom(sourceClass) && targetClass.isAssignableFrom(entry.toClass) && !concretes.contains(entry.toClass)) {
                     concretes.add(entry.toClass)
                 }
             }
@@ -564,10 +563,7 @@ class TaggedHolder : HttpCallback, Transform, DecodeCallbacks, RemovalListener, 
             found = null
             break
         }
-        if (found != null) {
-            return found
-        }
-        return null
+        return found
     }
 
     fun addMethod(name: String, qualifier: String, block: (MethodSignatureBuilder) -> Unit) {
@@ -602,7 +598,7 @@ class TaggedHolder : HttpCallback, Transform, DecodeCallbacks, RemovalListener, 
         return list!!
     }
 
-    override fun y(): List<Properties>? {
+    override fun loadDebugMeta(): List<Properties>? {
         val logger = second as ILogger
         val assets = (first as Context).assets
         try {
@@ -645,10 +641,10 @@ class TaggedHolder : HttpCallback, Transform, DecodeCallbacks, RemovalListener, 
         this.first = first
     }
 
-    constructor(blackDrawable: MainThreadClient) {
+    constructor(client: MainThreadClient) {
         this.tag = 1
         this.second = Handler(Looper.getMainLooper())
-        this.first = blackDrawable
+        this.first = client
     }
 
     constructor(subject: Any?) {
@@ -703,11 +699,10 @@ class TaggedHolder : HttpCallback, Transform, DecodeCallbacks, RemovalListener, 
         this.second = items
     }
 
-    constructor(source: W2, rate: Double?) {
+    constructor(source: SamplingSource, rate: Double?) {
         this.tag = 15
         this.first = source
         this.second = rate
-        val emptyMap: Map<*, *> = Collections.EMPTY_MAP
     }
 
     constructor(eventId: SentryId, sdkVersion: SdkVersion, item: SentryEnvelopeItem) {
