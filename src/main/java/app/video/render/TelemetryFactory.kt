@@ -1,10 +1,10 @@
 package app.video.render
 
 import android.content.Context
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.os.Bundle
 import android.os.SystemClock
 import android.text.Layout
@@ -13,7 +13,6 @@ import androidx.core.app.FrameMetricsAggregator
 import checks.Checks
 import collect.Bag
 import collect.BagBuilder
-import collect.BagEntry
 import collect.CountMap
 import collect.ImmutableBag
 import collect.RegularBag
@@ -117,7 +116,6 @@ class TelemetryFactory(role: Int) : Mapper, io.sentry.util.d_2,
 
       2 -> {
         val values = input as Collection<*>
-        val flags = ImmutableBag.FLAGS
         val bag: ImmutableBag
         // An ImmutableBag input is returned as the same instance. Anything else is copied into a
         // new bag.
@@ -158,11 +156,10 @@ class TelemetryFactory(role: Int) : Mapper, io.sentry.util.d_2,
                 index = -1
               }
             } else {
-              val other = source
-              val entries = other.entries()
+              val entries = source.entries()
               val builderCounts = builder.counts
               builderCounts.ensureCapacity(Math.max(builderCounts.size, entries.size))
-              for (entry in other.entries() as Iterable<BagEntry>) {
+              for (entry in source.entries()) {
                 val element = entry.element
                 builder.addCopies(entry.count(), element)
               }
@@ -192,25 +189,25 @@ class TelemetryFactory(role: Int) : Mapper, io.sentry.util.d_2,
         val bundle = input as Bundle
         var text = bundle.getCharSequence(Cue.KEY_TEXT)
         if (text != null) {
-          val esSpan = bundle.getParcelableArrayList<Bundle>(Cue.KEY_SPANS)
-          if (esSpan != null) {
-            val sp = SpannableString.valueOf(text)
-            text = sp
+          val spans = bundle.getParcelableArrayList<Bundle>(Cue.KEY_SPANS)
+          if (spans != null) {
+            val spannable = SpannableString.valueOf(text)
+            text = spannable
 
-            for (spanB in esSpan) {
-              val start = spanB.getInt(SpanKeys.START)
-              val end = spanB.getInt(SpanKeys.END)
-              val flags = spanB.getInt(SpanKeys.FLAGS)
+            for (span in spans) {
+              val start = span.getInt(SpanKeys.START)
+              val end = span.getInt(SpanKeys.END)
+              val flags = span.getInt(SpanKeys.FLAGS)
               // A missing type reads as -1, so no span is added. Types 1, 2 and 4 need a params
               // bundle and throw if it is absent, while type 3 needs none.
-              val alien = spanB.getInt(SpanKeys.TYPE, -1)
-              val data = spanB.getBundle(SpanKeys.PARAMS)
-              when (alien) {
+              val type = span.getInt(SpanKeys.TYPE, -1)
+              val params = span.getBundle(SpanKeys.PARAMS)
+              when (type) {
                 1 -> {
-                  data!!
-                  sp.setSpan(
+                  params!!
+                  spannable.setSpan(
                     LabelSpan(
-                      Objects.requireNonNull(data.getString(LabelSpan.KEY_LABEL)), data.getInt(
+                      Objects.requireNonNull(params.getString(LabelSpan.KEY_LABEL)), params.getInt(
                         LabelSpan.KEY_POSITION
                       )
                     ),
@@ -221,25 +218,25 @@ class TelemetryFactory(role: Int) : Mapper, io.sentry.util.d_2,
                 }
 
                 2 -> {
-                  data!!
-                  sp.setSpan(
+                  params!!
+                  spannable.setSpan(
                     MarkSpan(
-                      data.getInt(MarkSpan.KEY_SHAPE),
-                      data.getInt(MarkSpan.KEY_FILL),
-                      data.getInt(MarkSpan.KEY_POSITION)
+                      params.getInt(MarkSpan.KEY_SHAPE),
+                      params.getInt(MarkSpan.KEY_FILL),
+                      params.getInt(MarkSpan.KEY_POSITION)
                     ), start, end, flags
                   )
                 }
 
                 3 -> {
-                  sp.setSpan(HorizontalSpan(), start, end, flags)
+                  spannable.setSpan(HorizontalSpan(), start, end, flags)
                 }
 
                 4 -> {
-                  data!!
-                  sp.setSpan(
+                  params!!
+                  spannable.setSpan(
                     NamedSpan(
-                      Objects.requireNonNull(data.getString(NamedSpan.KEY_NAME))
+                      Objects.requireNonNull(params.getString(NamedSpan.KEY_NAME))
                     ), start, end, flags
                   )
                 }
@@ -249,11 +246,7 @@ class TelemetryFactory(role: Int) : Mapper, io.sentry.util.d_2,
         }
 
         val textAlignment = (bundle.getSerializable(Cue.KEY_TEXT_ALIGNMENT) as Layout.Alignment?)
-        val alignment =
-          if (textAlignment != null) textAlignment else null
-        val rowAlignment = (bundle.getSerializable(Cue.KEY_MULTI_ROW_ALIGNMENT) as Layout.Alignment?)
-        val multilineAlignment =
-          if (rowAlignment != null) rowAlignment else null
+        val multiRowAlignment = (bundle.getSerializable(Cue.KEY_MULTI_ROW_ALIGNMENT) as Layout.Alignment?)
         // A bitmap from either key clears the text, so the rebuilt cue carries text or a bitmap,
         // never both.
         var bitmap = (bundle.getParcelable<Bitmap>(Cue.KEY_BITMAP))
@@ -270,35 +263,35 @@ class TelemetryFactory(role: Int) : Mapper, io.sentry.util.d_2,
         }
         // Line and line type are read only as a pair. If either key is missing, both fall back to
         // -Float.MAX_VALUE and Int.MIN_VALUE.
-        val textSize =
+        val line =
           if (bundle.containsKey(
               Cue.KEY_LINE
             ) && bundle.containsKey(
               Cue.KEY_LINE_TYPE
             )
-          ) bundle.getFloat(Cue.KEY_LINE) else -3.4028235E38f
-        val textUnit =
+          ) bundle.getFloat(Cue.KEY_LINE) else -Float.MAX_VALUE
+        val lineType =
           if (bundle.containsKey(
               Cue.KEY_LINE
             ) && bundle.containsKey(
               Cue.KEY_LINE_TYPE
             )
           ) bundle.getInt(Cue.KEY_LINE_TYPE) else Int.MIN_VALUE
-        val lineHeight =
+        val lineAnchor =
           if (bundle.containsKey(
               Cue.KEY_LINE_ANCHOR
             )
           ) bundle.getInt(
             Cue.KEY_LINE_ANCHOR
           ) else Int.MIN_VALUE
-        val textNem =
+        val position =
           if (bundle.containsKey(
               Cue.KEY_POSITION
             )
           ) bundle.getFloat(
             Cue.KEY_POSITION
-          ) else -3.4028235E38f
-        val maxFontSize =
+          ) else -Float.MAX_VALUE
+        val positionAnchor =
           if (bundle.containsKey(
               Cue.KEY_POSITION_ANCHOR
             )
@@ -306,53 +299,53 @@ class TelemetryFactory(role: Int) : Mapper, io.sentry.util.d_2,
             Cue.KEY_POSITION_ANCHOR
           ) else Int.MIN_VALUE
         // Text size and its type follow the same pairing rule as line and line type.
-        val minFontSize =
+        val textSize =
           if (bundle.containsKey(
               Cue.KEY_TEXT_SIZE
             ) && bundle.containsKey(
               Cue.KEY_TEXT_SIZE_TYPE
             )
-          ) bundle.getFloat(Cue.KEY_TEXT_SIZE) else -3.4028235E38f
-        val minFontSizeType =
+          ) bundle.getFloat(Cue.KEY_TEXT_SIZE) else -Float.MAX_VALUE
+        val textSizeType =
           if (bundle.containsKey(
               Cue.KEY_TEXT_SIZE
             ) && bundle.containsKey(
               Cue.KEY_TEXT_SIZE_TYPE
             )
           ) bundle.getInt(Cue.KEY_TEXT_SIZE_TYPE) else Int.MIN_VALUE
-        val textScale =
-          if (bundle.containsKey(Cue.KEY_SIZE)) bundle.getFloat(Cue.KEY_SIZE) else -3.4028235E38f
-        val textVis = if (bundle.containsKey(Cue.KEY_BITMAP_HEIGHT)) bundle.getFloat(Cue.KEY_BITMAP_HEIGHT) else -3.4028235E38f
+        val size =
+          if (bundle.containsKey(Cue.KEY_SIZE)) bundle.getFloat(Cue.KEY_SIZE) else -Float.MAX_VALUE
+        val bitmapHeight = if (bundle.containsKey(Cue.KEY_BITMAP_HEIGHT)) bundle.getFloat(Cue.KEY_BITMAP_HEIGHT) else -Float.MAX_VALUE
         // A missing window color falls back to a fixed default.
-        val textColor = if (bundle.containsKey(Cue.KEY_WINDOW_COLOR)) {
+        val windowColor = if (bundle.containsKey(Cue.KEY_WINDOW_COLOR)) {
           bundle.getInt(Cue.KEY_WINDOW_COLOR)
         } else {
-          -16777216
+          Color.BLACK
         }
         // True only when the window color key exists and the set flag is true.
-        val italic = bundle.containsKey(Cue.KEY_WINDOW_COLOR) && bundle.getBoolean(Cue.KEY_WINDOW_COLOR_SET, false)
-        val bgColor = if (bundle.containsKey(Cue.KEY_VERTICAL_TYPE)) {
+        val windowColorSet = bundle.containsKey(Cue.KEY_WINDOW_COLOR) && bundle.getBoolean(Cue.KEY_WINDOW_COLOR_SET, false)
+        val verticalType = if (bundle.containsKey(Cue.KEY_VERTICAL_TYPE)) {
           bundle.getInt(Cue.KEY_VERTICAL_TYPE)
         } else {
           Int.MIN_VALUE
         }
-        val padding = if (bundle.containsKey(Cue.KEY_SHEAR)) {
+        val shearDegrees = if (bundle.containsKey(Cue.KEY_SHEAR)) {
           bundle.getFloat(Cue.KEY_SHEAR)
         } else {
           0.0f
         }
-        val verticalAlignment = if (bundle.containsKey(Cue.KEY_Z_INDEX)) {
+        val zIndex = if (bundle.containsKey(Cue.KEY_Z_INDEX)) {
           bundle.getInt(Cue.KEY_Z_INDEX)
         } else {
           0
         }
         return Cue(
           text,
-          alignment,
-          multilineAlignment,
+          textAlignment,
+          multiRowAlignment,
           bitmap,
-          textSize, textUnit, lineHeight, textNem, maxFontSize, minFontSizeType, minFontSize,
-          textScale, textVis, italic, textColor, bgColor, padding, verticalAlignment
+          line, lineType, lineAnchor, position, positionAnchor, textSizeType, textSize,
+          size, bitmapHeight, windowColorSet, windowColor, verticalType, shearDegrees, zIndex
         )
       }
 
@@ -382,7 +375,7 @@ class TelemetryFactory(role: Int) : Mapper, io.sentry.util.d_2,
             PackageFlags.packageInfoFlags()
           )
         } catch (throwable: Throwable) {
-          null as PackageInfo?
+          null
         }
       }
 
@@ -390,7 +383,7 @@ class TelemetryFactory(role: Int) : Mapper, io.sentry.util.d_2,
         try {
           context!!.getPackageManager().getPackageInfo(context.getPackageName(), 0)
         } catch (throwable: Throwable) {
-          null as PackageInfo?
+          null
         }
       }
 
@@ -409,7 +402,7 @@ class TelemetryFactory(role: Int) : Mapper, io.sentry.util.d_2,
             context.getString(labelRes)
           }
         } catch (throwable: Throwable) {
-          null as String?
+          null
         }
       }
 
@@ -420,7 +413,7 @@ class TelemetryFactory(role: Int) : Mapper, io.sentry.util.d_2,
             PackageFlags.applicationInfoFlags()
           )
         } catch (throwable: Throwable) {
-          null as ApplicationInfo?
+          null
         }
       }
 
@@ -428,10 +421,10 @@ class TelemetryFactory(role: Int) : Mapper, io.sentry.util.d_2,
         try {
           context!!.getPackageManager().getApplicationInfo(
             context.getPackageName(),
-            128
+            PackageManager.GET_META_DATA
           )
         } catch (throwable: Throwable) {
-          null as ApplicationInfo?
+          null
         }
       }
     }
@@ -512,15 +505,15 @@ class TelemetryFactory(role: Int) : Mapper, io.sentry.util.d_2,
   override fun j(scope: a0_2?) {
     when (role) {
       20 -> {
-        `scope`!!.f(io.sentry.protocol.v_2.r)
+        scope!!.f(io.sentry.protocol.v_2.r)
       }
 
       23 -> {
-        `scope`!!.A()
+        scope!!.A()
       }
 
       else -> {
-        `scope`!!.H(io.sentry.android.core.internal.gestures.c_2(7, `scope`))
+        scope!!.H(io.sentry.android.core.internal.gestures.c_2(7, scope))
       }
     }
   }
