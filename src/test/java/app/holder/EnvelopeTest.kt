@@ -10,7 +10,7 @@ import io.sentry.H1_2
 import io.sentry.ILogger
 import io.sentry.SentryLevel
 import io.sentry.SentryOptions
-import io.sentry.a0_2
+import io.sentry.Scope
 import io.sentry.android.core.internal.gestures.c_2
 import io.sentry.protocol.v_2
 import org.junit.Assert.assertEquals
@@ -87,14 +87,14 @@ class EnvelopeTest {
     assertTrue(TelemetryFactory(4).d() is SentryOptions)
     assertTrue(TelemetryFactory(6).d() is H1_2)
     assertTrue(TelemetryFactory(9).d() is FrameMetricsAggregator)
-    val scope = a0_2()
-    TelemetryFactory(20).j(scope)
-    TelemetryFactory(23).j(scope)
-    TelemetryFactory(0).j(scope)
+    val scope = Scope()
+    TelemetryFactory(20).run(scope)
+    TelemetryFactory(23).run(scope)
+    TelemetryFactory(0).run(scope)
     assertSame(v_2.r, scope.fValue)
     assertEquals(1, scope.aCalls)
     assertSame(scope, (scope.hValue as c_2).first)
-    assertThrows(NullPointerException::class.java) { TelemetryFactory(23).j(null) }
+    assertThrows(NullPointerException::class.java) { TelemetryFactory(23).run(null) }
     assertNull(TelemetryFactory(0).e())
   }
 }

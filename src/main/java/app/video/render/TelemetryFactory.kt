@@ -25,16 +25,16 @@ import io.sentry.DataCategory
 import io.sentry.E1_2
 import io.sentry.H1_2
 import io.sentry.N2_2
+import io.sentry.OptionsConfiguration
+import io.sentry.Scope
+import io.sentry.ScopeCallback
 import io.sentry.SentryOptions
-import io.sentry.a0_2
 import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.android.core.d0_2
 import io.sentry.clientreport.ClientReportKey
 import io.sentry.clientreport.DiscardReason
-import io.sentry.r1_2
 import io.sentry.transport.ICurrentDateProvider
 import io.sentry.v1_2
-import io.sentry.w0_2
 import net.ContentType
 import parsing.ParserDefaults
 import parsing.TimedSample
@@ -56,14 +56,14 @@ import java.util.concurrent.atomic.AtomicLong
  */
 class TelemetryFactory(role: Int) : Mapper, io.sentry.util.d_2,
   ExtractorFactory,
-  w0_2,
+  ScopeCallback,
   ICurrentDateProvider,
-  r1_2,
+  OptionsConfiguration,
   E1_2,
   v1_2 {
   val role: Int = role
 
-  override fun a(options: SentryOptions?) {
+  override fun configure(options: SentryOptions?) {
     val androidOptions = options as SentryAndroidOptions?
     val callback = d0_2.b
   }
@@ -449,11 +449,11 @@ class TelemetryFactory(role: Int) : Mapper, io.sentry.util.d_2,
       }
 
       7 -> {
-        val random = io.sentry.util.i.a()
+        val random = io.sentry.util.SentryRandom.current()
         // Example packing: bytes 01 02 03 04 05 06 07 08 become 0x0102030405060708, big-endian,
         // with each byte masked to stay unsigned.
         val bytes = ByteArray(8)
-        random.b(bytes)
+        random.nextBytes(bytes)
         // Keep the low nibble of byte 6 and set the version bits to 4
         bytes[6] = ((bytes[6].toInt() and 0xf) or 0x40).toByte()
         var mostSigBits = 0L
@@ -461,7 +461,7 @@ class TelemetryFactory(role: Int) : Mapper, io.sentry.util.d_2,
           mostSigBits = (mostSigBits shl 8) or (bytes[index].toLong() and 0xffL)
         }
         val chars = CharArray(16)
-        io.sentry.util.l_2.a(chars, mostSigBits)
+        io.sentry.util.HexWriter.writeLong(chars, mostSigBits)
         return String(chars)
       }
 
@@ -502,7 +502,7 @@ class TelemetryFactory(role: Int) : Mapper, io.sentry.util.d_2,
   /**
    * Every role dereferences scope with !!, so a null scope throws.
    */
-  override fun j(scope: a0_2?) {
+  override fun run(scope: Scope?) {
     when (role) {
       20 -> {
         scope!!.f(io.sentry.protocol.v_2.r)

@@ -1,7 +1,7 @@
 // Stand-in for Sentry's scope: records what it is told.
 package io.sentry;
 
-public class a0_2 {
+public class Scope {
     public Object fValue;
     public int aCalls;
     public Object hValue;

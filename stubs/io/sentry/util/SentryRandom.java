@@ -3,16 +3,16 @@ package io.sentry.util;
 
 import java.security.SecureRandom;
 
-public final class i {
-    private static final i INSTANCE = new i();
+public final class SentryRandom {
+    private static final SentryRandom INSTANCE = new SentryRandom();
 
     private final SecureRandom random = new SecureRandom();
 
-    public static i a() {
+    public static SentryRandom current() {
         return INSTANCE;
     }
 
-    public void b(byte[] bytes) {
+    public void nextBytes(byte[] bytes) {
         random.nextBytes(bytes);
     }
 }
