@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.EditText
 import androidx.core.view.G0_2
 import app.common.ViewWrapper
-import app.diagnostics.Logger2
+import app.diagnostics.DebugLog
 import app.dispatch.DispatchRunnable
 import app.host.ReactInstanceHost
 import app.messaging.UiMessage
@@ -67,18 +67,18 @@ class ActionRunnable(val target: Any, val enable: Boolean, val kind: Int) : Runn
                     devSupportManager!!
                 } else {
                     devSupportManager!!
-                    Logger2.log(
+                    DebugLog.log(
                         ReactInstanceHost.TAG,
                         "ReactInstanceManager.recreateReactContextInBackgroundFromBundleLoader()",
                     )
                     val executorFactory = context.javaScriptExecutorFactory
                     val bundleLoader = context.jsBundleLoader
-                    Logger2.log("ReactNative", "ReactInstanceManager.recreateReactContextInBackground()")
+                    DebugLog.log("ReactNative", "ReactInstanceManager.recreateReactContextInBackground()")
                     // Throws unless called on the UI thread, so this branch must be posted there.
                     UiThreadUtil.assertOnUiThread()
                     val contextParams = ViewWrapper(executorFactory, bundleLoader)
                     if (context.createReactContextThread == null) {
-                        Logger2.log("ReactNative", "ReactInstanceManager.runCreateReactContextOnNewThread()")
+                        DebugLog.log("ReactNative", "ReactInstanceManager.runCreateReactContextOnNewThread()")
                         UiThreadUtil.assertOnUiThread()
                         ReactMarker.logMarker(ReactMarkerConstants.REACT_BRIDGE_LOADING_START)
                         // Taking the outer lock and then the inner one waits until any current

@@ -2,7 +2,7 @@ package app.diagnostics
 
 import android.util.Log
 
-object Logger2 {
+object DebugLog {
     @JvmStatic
     fun log(tag: String, message: String) {
         Log.d(tag, message)
