@@ -22,11 +22,11 @@ class ClassFinder(val classLoader: ClassLoader) {
       false -> "$packageName.$convertedClassName"
     }
     // Either lookup step returning null ends the search with null.
-    val jClass = ClassLoading.tryLoadClass(classLoader, className) ?: return null
-    val jClassC = KotlinClassReader.create(jClass) ?: return null
+    val loadedClass = ClassLoading.tryLoadClass(classLoader, className) ?: return null
+    val kotlinClass = KotlinClassReader.create(loadedClass) ?: return null
     return LookupResult(
       11,
-      jClassC,
+      kotlinClass,
     )
   }
 }

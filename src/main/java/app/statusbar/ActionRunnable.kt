@@ -13,7 +13,6 @@ import app.screens.ViewAppearEvent
 import app.screens.ViewController
 import app.system.WindowInsetsProvider
 import app.theme.ThemeHolder
-import app.util.LogTags
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactMarker
 import com.facebook.react.bridge.ReactMarkerConstants
@@ -39,8 +38,8 @@ class ActionRunnable(val target: Any, val enable: Boolean, val kind: Int) : Runn
     override fun run() {
         when (kind) {
             0 -> {
-                val module = target as Activity
-                StatusBarModule.a(module, enable)
+                val activity = target as Activity
+                StatusBarModule.a(activity, enable)
             }
             1 -> {
                 val field = target as EditText
@@ -49,19 +48,19 @@ class ActionRunnable(val target: Any, val enable: Boolean, val kind: Int) : Runn
                 }
             }
             2 -> {
-                val controller = target as WindowInsetsProvider
+                val provider = target as WindowInsetsProvider
                 if (enable) {
-                    val listener = controller.getController()
-                    listener?.let { it.a.v(1) }
+                    val controller = provider.getController()
+                    controller?.let { it.a.v(1) }
                 } else {
-                    val listener = controller.getController()
-                    listener?.a(1)
+                    val controller = provider.getController()
+                    controller?.a(1)
                 }
             }
             3 -> { // Recreates the React context on a new thread unless one is already being created
                 val wrapper = target as ViewWrapper
-                val context = wrapper.owner as ReactInstanceHost
-                val devSupportManager = context.devSupportManager
+                val host = wrapper.owner as ReactInstanceHost
+                val devSupportManager = host.devSupportManager
 
                 if (enable) {
                     devSupportManager!!
@@ -71,82 +70,77 @@ class ActionRunnable(val target: Any, val enable: Boolean, val kind: Int) : Runn
                         ReactInstanceHost.TAG,
                         "ReactInstanceManager.recreateReactContextInBackgroundFromBundleLoader()",
                     )
-                    val executorFactory = context.javaScriptExecutorFactory
-                    val bundleLoader = context.jsBundleLoader
+                    val executorFactory = host.javaScriptExecutorFactory
+                    val bundleLoader = host.jsBundleLoader
                     DebugLog.log("ReactNative", "ReactInstanceManager.recreateReactContextInBackground()")
                     // Throws unless called on the UI thread, so this branch must be posted there.
                     UiThreadUtil.assertOnUiThread()
                     val contextParams = ViewWrapper(executorFactory, bundleLoader)
-                    if (context.createReactContextThread == null) {
+                    if (host.createReactContextThread == null) {
                         DebugLog.log("ReactNative", "ReactInstanceManager.runCreateReactContextOnNewThread()")
                         UiThreadUtil.assertOnUiThread()
                         ReactMarker.logMarker(ReactMarkerConstants.REACT_BRIDGE_LOADING_START)
                         // Taking the outer lock and then the inner one waits until any current
                         // holder releases them before the thread is created.
-                        synchronized(context.outerLock) {
-                            synchronized(context.innerLock) {}
+                        synchronized(host.outerLock) {
+                            synchronized(host.innerLock) {}
                         }
                         // The thread is stored before it starts, so a later call sees it as
                         // non-null and does not start a second one.
-                        context.createReactContextThread =
-                            Thread(null, DispatchRunnable(18, context, contextParams), "create_react_context")
+                        host.createReactContextThread =
+                            Thread(null, DispatchRunnable(18, host, contextParams), "create_react_context")
                         ReactMarker.logMarker(ReactMarkerConstants.REACT_CONTEXT_THREAD_START)
-                        context.createReactContextThread.start()
+                        host.createReactContextThread.start()
                     }
                 }
             }
             4 -> {
-                val vc = target as ViewController
+                val controller = target as ViewController
                 // Enabling reports DID_APPEAR with progress 1; disabling reports WILL_APPEAR with
                 // progress 0.
                 if (enable) {
-                    vc.dispatchEvent(ViewAppearEvent.DID_APPEAR, vc)
-                    vc.dispatchTransitionProgress(1f, false)
+                    controller.dispatchEvent(ViewAppearEvent.DID_APPEAR, controller)
+                    controller.dispatchTransitionProgress(1f, false)
                 } else {
-                    vc.dispatchEvent(ViewAppearEvent.WILL_APPEAR, vc)
-                    vc.dispatchTransitionProgress(0f, false)
+                    controller.dispatchEvent(ViewAppearEvent.WILL_APPEAR, controller)
+                    controller.dispatchTransitionProgress(0f, false)
                 }
             }
             5 -> {
-                val target = target as G0_2
+                val controller = target as G0_2
                 if (enable) {
-                    target.a.v(1)
+                    controller.a.v(1)
                 } else {
-                    target.a(1)
+                    controller.a(1)
                 }
             }
             6 -> {
-                val window = target as WindowsInsetsManager
-                val active = enable
-                WindowsInsetsManager.a(window, active)
+                val manager = target as WindowsInsetsManager
+                WindowsInsetsManager.a(manager, enable)
             }
             7 -> { // Registers or removes the idle-event callback at most once
-                val m = target as JavaTimerManager
-                val sendIdleEvents = enable
-                // The check and update of m.D happen under m.v, so concurrent calls cannot
-                // register or remove the callback twice.
-                synchronized(m.v) {
-                    if (sendIdleEvents) {
-                        if (!m.D) {
-                            m.s.b(LifecycleEvent.IDLE_EVENT, m.A)
-                            m.D = true
+                val timerManager = target as JavaTimerManager
+                // The check and update of timerManager.D happen under timerManager.v, so concurrent
+                // calls cannot register or remove the callback twice.
+                synchronized(timerManager.v) {
+                    if (enable) {
+                        if (!timerManager.D) {
+                            timerManager.s.b(LifecycleEvent.IDLE_EVENT, timerManager.A)
+                            timerManager.D = true
                         }
-                    } else if (m.D) {
-                        m.s.d(LifecycleEvent.IDLE_EVENT, m.A)
-                        m.D = false
+                    } else if (timerManager.D) {
+                        timerManager.s.d(LifecycleEvent.IDLE_EVENT, timerManager.A)
+                        timerManager.D = false
                     }
                 }
             }
             8 -> { // Stores the flag and notifies listeners only when it changes
                 val holder = target as ThemeHolder
-                val enabled = enable
-                val ctx = holder.state
-                val key = LogTags.TAG
-                val ci = ctx.controller
+                val controller = holder.state.controller
                 // Setting the same value again is a no-op and sends no message.
-                if (ci.enabled != enabled) {
-                    ci.enabled = enabled
-                    ci.listeners.send(23, UiMessage(1, enabled))
+                if (controller.enabled != enable) {
+                    controller.enabled = enable
+                    controller.listeners.send(23, UiMessage(1, enable))
                 }
             }
             else -> {
