@@ -7,23 +7,23 @@ import android.view.Window;
 import app.common.ViewWrapper;
 
 public class G0_2 {
-    public final B0_2 a;
+    public final InsetsControllerImpl20 a;
 
     public G0_2(Window window, View view) {
         ViewWrapper keyboardController = new ViewWrapper(view);
         int sdk = Build.VERSION.SDK_INT;
         if (sdk >= 35) {
-            a = new F0_2(window, keyboardController);
+            a = new InsetsControllerImpl35(window, keyboardController);
         } else if (sdk >= 30) {
-            a = new E0_2(window, keyboardController);
+            a = new InsetsControllerImpl30(window, keyboardController);
         } else if (sdk >= 26) {
-            a = new C0_2(window, keyboardController);
+            a = new InsetsControllerImpl26(window, keyboardController);
         } else {
-            a = new B0_2(window, keyboardController);
+            a = new InsetsControllerImpl20(window, keyboardController);
         }
     }
 
-    public void a(int types) {
-        a.a(types);
+    public void hide(int types) {
+        a.hide(types);
     }
 }

@@ -39,7 +39,7 @@ class ActionRunnable(val target: Any, val enable: Boolean, val kind: Int) : Runn
         when (kind) {
             0 -> {
                 val activity = target as Activity
-                StatusBarModule.a(activity, enable)
+                StatusBarModule.applyHidden(activity, enable)
             }
             1 -> {
                 val field = target as EditText
@@ -51,10 +51,10 @@ class ActionRunnable(val target: Any, val enable: Boolean, val kind: Int) : Runn
                 val provider = target as WindowInsetsProvider
                 if (enable) {
                     val controller = provider.getController()
-                    controller?.let { it.a.v(1) }
+                    controller?.let { it.a.show(1) }
                 } else {
                     val controller = provider.getController()
-                    controller?.a(1)
+                    controller?.hide(1)
                 }
             }
             3 -> { // Recreates the React context on a new thread unless one is already being created
@@ -109,28 +109,28 @@ class ActionRunnable(val target: Any, val enable: Boolean, val kind: Int) : Runn
             5 -> {
                 val controller = target as G0_2
                 if (enable) {
-                    controller.a.v(1)
+                    controller.a.show(1)
                 } else {
-                    controller.a(1)
+                    controller.hide(1)
                 }
             }
             6 -> {
                 val manager = target as WindowsInsetsManager
-                WindowsInsetsManager.a(manager, enable)
+                WindowsInsetsManager.setStatusBarTranslucent(manager, enable)
             }
             7 -> { // Registers or removes the idle-event callback at most once
                 val timerManager = target as JavaTimerManager
-                // The check and update of timerManager.D happen under timerManager.v, so concurrent
-                // calls cannot register or remove the callback twice.
-                synchronized(timerManager.v) {
+                // The check and update of sendingIdleEvents happen under idleCallbackGuard, so
+                // concurrent calls cannot register or remove the callback twice.
+                synchronized(timerManager.idleCallbackGuard) {
                     if (enable) {
-                        if (!timerManager.D) {
-                            timerManager.s.b(LifecycleEvent.IDLE_EVENT, timerManager.A)
-                            timerManager.D = true
+                        if (!timerManager.sendingIdleEvents) {
+                            timerManager.scheduler.addCallback(LifecycleEvent.IDLE_EVENT, timerManager.idleCallback)
+                            timerManager.sendingIdleEvents = true
                         }
-                    } else if (timerManager.D) {
-                        timerManager.s.d(LifecycleEvent.IDLE_EVENT, timerManager.A)
-                        timerManager.D = false
+                    } else if (timerManager.sendingIdleEvents) {
+                        timerManager.scheduler.removeCallback(LifecycleEvent.IDLE_EVENT, timerManager.idleCallback)
+                        timerManager.sendingIdleEvents = false
                     }
                 }
             }

@@ -2,10 +2,10 @@ package app.statusbar
 
 import android.app.Activity
 import android.os.Build
-import androidx.core.view.B0_2
-import androidx.core.view.C0_2
-import androidx.core.view.E0_2
-import androidx.core.view.F0_2
+import androidx.core.view.InsetsControllerImpl20
+import androidx.core.view.InsetsControllerImpl26
+import androidx.core.view.InsetsControllerImpl30
+import androidx.core.view.InsetsControllerImpl35
 import app.common.ViewWrapper
 import com.facebook.react.modules.statusbar.StatusBarModule
 
@@ -18,7 +18,7 @@ class StatusBarStyleRunnable(val activity: Activity, val style: String, val kind
     override fun run() {
         when (kind) {
             0 -> {
-                StatusBarModule.b(activity, style)
+                StatusBarModule.applyStyle(activity, style)
             }
             else -> {
                 val window = activity.window
@@ -26,14 +26,14 @@ class StatusBarStyleRunnable(val activity: Activity, val style: String, val kind
                 val keyboardController = ViewWrapper(decorView)
                 val sdkInt = Build.VERSION.SDK_INT
                 // Picks the insets controller implementation for the running SDK level
-                val compatInsetsController = if (sdkInt >= 35) {
-                    F0_2(window, keyboardController)
-                } else if (sdkInt >= 30) {
-                    E0_2(window, keyboardController)
-                } else if (sdkInt >= 26) {
-                    C0_2(window, keyboardController)
+                val compatInsetsController = if (sdkInt >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
+                    InsetsControllerImpl35(window, keyboardController)
+                } else if (sdkInt >= Build.VERSION_CODES.R) {
+                    InsetsControllerImpl30(window, keyboardController)
+                } else if (sdkInt >= Build.VERSION_CODES.O) {
+                    InsetsControllerImpl26(window, keyboardController)
                 } else {
-                    B0_2(window, keyboardController)
+                    InsetsControllerImpl20(window, keyboardController)
                 }
                 // Only the exact string "dark" passes true; any other value, such as "light",
                 // passes false.

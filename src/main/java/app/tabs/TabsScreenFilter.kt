@@ -23,11 +23,11 @@ class TabsScreenFilter(
                 return node === target
             }
             2 -> {
-                return TabsScreenViewManager.a(target, value as Drawable)
+                return TabsScreenViewManager.applyIcon(target, value as Drawable)
             }
             else -> {
                 // Any kind other than 0, 1 or 2 lands here.
-                return TabsScreenViewManager.b(target, value as Drawable)
+                return TabsScreenViewManager.applySelectedIcon(target, value as Drawable)
             }
         }
     }

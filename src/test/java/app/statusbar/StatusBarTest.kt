@@ -124,7 +124,7 @@ class StatusBarTest {
 
     val timers = JavaTimerManager(ctx)
     for (flag in listOf(true, true, false, false, true)) ActionRunnable(timers, flag, 7).run()
-    assertEquals(listOf(timers.A), timers.s.callbacks.values.single())
+    assertEquals(listOf(timers.idleCallback), timers.scheduler.callbacks.values.single())
 
     val holder = ThemeHolder(ThemeHolder.State(ThemeHolder.Controller()))
     for (flag in listOf(true, true, false)) ActionRunnable(holder, flag, 8).run()

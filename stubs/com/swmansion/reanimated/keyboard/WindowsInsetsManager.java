@@ -4,7 +4,7 @@ package com.swmansion.reanimated.keyboard;
 public class WindowsInsetsManager {
     public boolean statusBarTranslucent;
 
-    public static void a(WindowsInsetsManager manager, boolean translucent) {
+    public static void setStatusBarTranslucent(WindowsInsetsManager manager, boolean translucent) {
         manager.statusBarTranslucent = translucent;
     }
 }

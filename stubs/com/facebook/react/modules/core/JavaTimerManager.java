@@ -10,11 +10,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class JavaTimerManager {
     public final Object q;
-    public final Scheduler s = new Scheduler();
-    public final Object v = new Object();
+    public final Scheduler scheduler = new Scheduler();
+    public final Object idleCallbackGuard = new Object();
     public final AtomicBoolean y = new AtomicBoolean();
-    public final Object A = new Object();
-    public boolean D;
+    public final Object idleCallback = new Object();
+    public boolean sendingIdleEvents;
     public int frameCallbackResets;
     public int idleCallbackChecks;
 
@@ -34,11 +34,11 @@ public class JavaTimerManager {
     public static class Scheduler {
         public final Map<LifecycleEvent, List<Object>> callbacks = new HashMap<>();
 
-        public void b(LifecycleEvent event, Object callback) {
+        public void addCallback(LifecycleEvent event, Object callback) {
             callbacks.computeIfAbsent(event, e -> new ArrayList<>()).add(callback);
         }
 
-        public void d(LifecycleEvent event, Object callback) {
+        public void removeCallback(LifecycleEvent event, Object callback) {
             List<Object> list = callbacks.get(event);
             if (list != null) {
                 list.remove(callback);

@@ -48,7 +48,7 @@ public class StatusBarModule {
         }
     }
 
-    public static void a(Activity activity, boolean hidden) {
+    public static void applyHidden(Activity activity, boolean hidden) {
         Window window = activity.getWindow();
         if (window != null) {
             new ActionRunnable(new G0_2(window, window.getDecorView()), !hidden, 5).run();
@@ -56,7 +56,7 @@ public class StatusBarModule {
     }
 
     /** Applies React Native's style names as DispatchRunnable 17 does: light bars only for "dark-content". */
-    public static void b(Activity activity, String style) {
+    public static void applyStyle(Activity activity, String style) {
         new DispatchRunnable(17, new WindowInsetsProvider(activity), style).run();
     }
 }

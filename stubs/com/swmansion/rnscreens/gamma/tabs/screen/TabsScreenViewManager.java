@@ -11,13 +11,13 @@ public final class TabsScreenViewManager {
     private TabsScreenViewManager() {}
 
     /** Sets the loaded icon on the screen. */
-    public static Unit a(TabsScreenNode screen, Drawable drawable) {
+    public static Unit applyIcon(TabsScreenNode screen, Drawable drawable) {
         screen.setIcon(drawable);
         return Unit.INSTANCE;
     }
 
     /** Sets the loaded selected-state icon on the screen. */
-    public static Unit b(TabsScreenNode screen, Drawable drawable) {
+    public static Unit applySelectedIcon(TabsScreenNode screen, Drawable drawable) {
         screen.setSelectedIcon(drawable);
         return Unit.INSTANCE;
     }

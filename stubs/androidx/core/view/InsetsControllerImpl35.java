@@ -3,8 +3,8 @@ package androidx.core.view;
 
 import android.view.Window;
 
-public class F0_2 extends E0_2 {
-    public F0_2(Window window, Object softwareKeyboardController) {
+public class InsetsControllerImpl35 extends InsetsControllerImpl30 {
+    public InsetsControllerImpl35(Window window, Object softwareKeyboardController) {
         super(window, softwareKeyboardController);
     }
 }

@@ -6,8 +6,8 @@ import android.view.Window;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
 
-public class E0_2 extends B0_2 {
-    public E0_2(Window window, Object softwareKeyboardController) {
+public class InsetsControllerImpl30 extends InsetsControllerImpl20 {
+    public InsetsControllerImpl30(Window window, Object softwareKeyboardController) {
         super(window, softwareKeyboardController);
     }
 
@@ -23,12 +23,12 @@ public class E0_2 extends B0_2 {
     }
 
     @Override
-    public void v(int types) {
+    public void show(int types) {
         window.getInsetsController().show(platformTypes(types));
     }
 
     @Override
-    public void a(int types) {
+    public void hide(int types) {
         window.getInsetsController().hide(platformTypes(types));
     }
 

@@ -5,11 +5,11 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-public class B0_2 {
+public class InsetsControllerImpl20 {
     public final Window window;
     public final Object softwareKeyboardController;
 
-    public B0_2(Window window, Object softwareKeyboardController) {
+    public InsetsControllerImpl20(Window window, Object softwareKeyboardController) {
         this.window = window;
         this.softwareKeyboardController = softwareKeyboardController;
     }
@@ -24,14 +24,14 @@ public class B0_2 {
         }
     }
 
-    public void v(int types) {
+    public void show(int types) {
         if ((types & 1) != 0) {
             unsetSystemUiFlag(View.SYSTEM_UI_FLAG_FULLSCREEN);
             window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }
 
-    public void a(int types) {
+    public void hide(int types) {
         if ((types & 1) != 0) {
             setSystemUiFlag(View.SYSTEM_UI_FLAG_FULLSCREEN);
         }

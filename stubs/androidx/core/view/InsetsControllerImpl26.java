@@ -3,8 +3,8 @@ package androidx.core.view;
 
 import android.view.Window;
 
-public class C0_2 extends B0_2 {
-    public C0_2(Window window, Object softwareKeyboardController) {
+public class InsetsControllerImpl26 extends InsetsControllerImpl20 {
+    public InsetsControllerImpl26(Window window, Object softwareKeyboardController) {
         super(window, softwareKeyboardController);
     }
 }
