@@ -97,12 +97,12 @@ public final class MediaSessionTask implements Runnable {
   /**
    * filepath goes to arg1 and the manager to arg2, matching the argument order used by case 3.
    */
-  public MediaSessionTask(ImageStoreManager imageStoreManager, String filepath, Callback promise, Callback imageCache) {
+  public MediaSessionTask(ImageStoreManager imageStoreManager, String filepath, Callback success, Callback error) {
     this.type = 3;
     this.arg1 = filepath;
     this.arg2 = imageStoreManager;
-    this.arg3 = promise;
-    this.arg4 = imageCache;
+    this.arg3 = success;
+    this.arg4 = error;
   }
 
   /**
@@ -127,14 +127,14 @@ public final class MediaSessionTask implements Runnable {
           Window window = (Window) arg1;
           Window.Callback wrapped = (Window.Callback) arg2;
           Runnable runnable = (Runnable) arg3;
-          M_2 logger = (M_2) arg4;
+          M_2 buildInfo = (M_2) arg4;
 
           // peekDecorView does not create the decor, so when it is absent nothing is installed or
           // scheduled.
           View decorView = window.peekDecorView(); // nullable
           if (decorView != null) {
             window.setCallback(wrapped);
-            io.sentry.android.core.internal.util.g_2.b(decorView, runnable, logger);
+            io.sentry.android.core.internal.util.FirstDrawDoneListener.registerForNextDraw(decorView, runnable, buildInfo);
           }
           break;
         case 2:
@@ -148,8 +148,8 @@ public final class MediaSessionTask implements Runnable {
           CountDownLatch latch = (CountDownLatch) arg4; // released once drawing is done
           try {
             view.draw(canvas); // copy from
-          } catch (Throwable th2) {
-            iLogger.f(d2_2.ERROR, "Taking screenshot failed (view.draw).", th2);
+          } catch (Throwable th) {
+            iLogger.f(d2_2.ERROR, "Taking screenshot failed (view.draw).", th);
           } finally {
             latch.countDown();
           }
@@ -158,16 +158,16 @@ public final class MediaSessionTask implements Runnable {
           ImageStoreManager.a((ImageStoreManager) arg2, (String) arg1, (Callback) arg3, (Callback) arg4);
           break;
         case 4:
-          ControllerRegistry media = (ControllerRegistry) arg1;
+          ControllerRegistry registry = (ControllerRegistry) arg1;
           AtomicBoolean transmit = (AtomicBoolean) arg2;
           PendingCommand action = (PendingCommand) arg3;
           AtomicBoolean result = (AtomicBoolean) arg4;
 
-          // Testing transmit and running the command under media.lock makes the pair atomic for
+          // Testing transmit and running the command under registry.lock makes the pair atomic for
           // other holders of that lock. If transmit is already set, the command is skipped and
           // only result is set.
-          synchronized (media.lock) {
-            if (!transmit.get()) media.runCommand(action);
+          synchronized (registry.lock) {
+            if (!transmit.get()) registry.runCommand(action);
             else result.set(true);
           }
 
@@ -175,7 +175,7 @@ public final class MediaSessionTask implements Runnable {
         case 5:
           AtomicInteger outputCount = (AtomicInteger) arg2;
 
-          QueueBridge this$0 = (QueueBridge) arg1;
+          QueueBridge queueBridge = (QueueBridge) arg1;
           ArrayList<PlaylistItem> pendingOutput = (ArrayList<PlaylistItem>) arg3;
           ArrayList<PendingResult> outputFuturesWaitingList = (ArrayList<PendingResult>) arg4;
 
@@ -195,18 +195,16 @@ public final class MediaSessionTask implements Runnable {
                   try {
                     bitmap = (Bitmap) com.bumptech.glide.c_2.n(bitmapFuture);
                   } catch (CancellationException | ExecutionException e) {
-                    Object lock = LogUtil.LOCK;
-                    synchronized (lock) {
+                    synchronized (LogUtil.LOCK) {
                       Log.d("MediaSessionLegacyStub", LogUtil.appendThrowable("Failed to get bitmap", e));
                     }
                   }
                 }
 
-                PlaylistItem request = pendingOutput.get(i);
+                PlaylistItem item = pendingOutput.get(i);
                 // An empty media ID is passed on as null.
-                String mediaId = request.mediaId.equals("") ? null : request.mediaId;
-                ItemMetadata metadata = request.metadata;
-                Bitmap finalBitmap = bitmap != null ? bitmap : null;
+                String mediaId = item.mediaId.equals("") ? null : item.mediaId;
+                ItemMetadata metadata = item.metadata;
 
                 Bundle extras = metadata.extras;
                 CharSequence title = metadata.title;
@@ -214,8 +212,8 @@ public final class MediaSessionTask implements Runnable {
                 CharSequence description = metadata.description;
                 
                 Uri iconUri = metadata.artworkUri;
-                Uri mediaUri = request.requestMetadata.mediaUri;
-                AbstractCollection browsableCompat = metadata.supportedCommands;
+                Uri mediaUri = item.requestMetadata.mediaUri;
+                AbstractCollection supportedCommands = metadata.supportedCommands;
                 Integer folderType = metadata.folderType;
                 Integer mediaType = metadata.mediaType;
               
@@ -239,18 +237,18 @@ public final class MediaSessionTask implements Runnable {
                   }
                 }
                 // supportedCommands must be non-null; an empty collection adds nothing.
-                if (!browsableCompat.isEmpty()) {
+                if (!supportedCommands.isEmpty()) {
                   if (extras == null) {
                     extras = new Bundle();
                   }
-                  extras.putStringArrayList("androidx.media.utils.extras.CUSTOM_BROWSER_ACTION_ID_LIST", new ArrayList(browsableCompat));
+                  extras.putStringArrayList("androidx.media.utils.extras.CUSTOM_BROWSER_ACTION_ID_LIST", new ArrayList(supportedCommands));
                 }
 
                 // Without a display title, the first three non-empty fields in key order are shown.
-                CharSequence mediaTitle = metadata.displayTitle;
+                CharSequence metadataDisplayTitle = metadata.displayTitle;
                 CharSequence displayTitle, displaySubtitle, displayDescription;
 
-                if (mediaTitle == null) {
+                if (metadataDisplayTitle == null) {
                     CharSequence[] displayFields = new CharSequence[3];
                     int fieldIndex = 0;
                     // Stops once three fields are filled or the keys run out. Unmatched keys and
@@ -293,7 +291,7 @@ public final class MediaSessionTask implements Runnable {
                     displaySubtitle = displayFields[1];
                     displayDescription = displayFields[2];
                 } else {
-                  displayTitle = mediaTitle;
+                  displayTitle = metadataDisplayTitle;
                   displaySubtitle = subtitle;
                   displayDescription = description;
                   if (extras == null) {
@@ -309,7 +307,7 @@ public final class MediaSessionTask implements Runnable {
                     displayTitle,
                     displaySubtitle,
                     displayDescription,
-                    finalBitmap,
+                    bitmap,
                     iconUri,
                     extras,
                     mediaUri
@@ -317,131 +315,129 @@ public final class MediaSessionTask implements Runnable {
 
                 QueueItem queueItem = new QueueItem(
                     itemDescription,
-                    i == -1 ? -1L : i
+                    i
                 );
 
                 list.add(queueItem);
             }
             
             // The whole list replaces the session queue in one call.
-            LegacyStub.setQueue(((LegacyStub)(this$0.stub)).sessionCompat, list);
+            LegacyStub.setQueue(((LegacyStub) queueBridge.stub).sessionCompat, list);
           }
           break;
         case 6:
-          SessionStub this$1 = (SessionStub) this.arg1;
+          SessionStub sessionStub = (SessionStub) this.arg1;
           ControllerInfo controller = (ControllerInfo) this.arg2;
-          SessionImpl stub = (SessionImpl) this.arg3;
-          ConnectCallback closure = (ConnectCallback) this.arg4;
+          SessionImpl session = (SessionImpl) this.arg3;
+          ConnectCallback callback = (ConnectCallback) this.arg4;
 
-          ControllerRegistry this$2 = this$1.connectedControllers;
+          ControllerRegistry controllerRegistry = sessionStub.connectedControllers;
           boolean shouldAccept = false;
           try {
             // The controller leaves the pending set before any early exit.
-            this$1.pendingControllers.remove(controller);
+            sessionStub.pendingControllers.remove(controller);
 
             // A released session skips the reply; shouldAccept stays false, so the finally block
             // disconnects.
-            if (stub.isReleased()) {
+            if (session.isReleased()) {
               break;
             }
-            ControllerStub remoteUserInfo = (ControllerStub) controller.callback;
-            IBinder iBinder = remoteUserInfo.remote.asBinder();
-            ConnectionResult connectionResult = stub.onConnect(controller);
+            ControllerStub controllerStub = (ControllerStub) controller.callback;
+            IBinder iBinder = controllerStub.remote.asBinder();
+            ConnectionResult connectionResult = session.onConnect(controller);
 
             // A repeated request is only logged; the controller is still added again.
-            if(this$2.isConnected(controller)) {
+            if(controllerRegistry.isConnected(controller)) {
               String controllerName = controller.toString();
               LogUtil.warn("MediaSessionStub","Controller " + controllerName + " has sent connection request multiple times");
             }
-            this$2.addController(iBinder, controller, connectionResult.sessionCommands, connectionResult.playerCommands);
+            controllerRegistry.addController(iBinder, controller, connectionResult.sessionCommands, connectionResult.playerCommands);
 
-            ConnectionRecord token = this$2.getConnection(controller);
+            ConnectionRecord connection = controllerRegistry.getConnection(controller);
             // A missing record also ends in a disconnect through the finally block.
-            if (token == null) {
+            if (connection == null) {
               LogUtil.warn("MediaSessionStub","Ignoring connection request from unknown controller info");
               break;
             }
 
-            PlayerWrapper currentPlayerCommands = stub.playerWrapper;
-            PlayerInfo sessionPlayer = stub.playerInfo;
-            PlayerCommands playerCommandsForCurrentPlayer = connectionResult.playerCommands;
-            PlayerInfo playerWrapperForController = this$1.preparePlayerInfo(sessionPlayer);
-            MediaSession.Token platformToken = ((SessionCompatImpl)(stub.legacyStub).sessionCompat.impl).compatToken.platformToken;
-            ButtonList cButtonPendingIntent = connectionResult.customLayout != null ? connectionResult.customLayout : stub.customLayout;
-            ButtonList cSessionExtras = connectionResult.commandButtons != null ? connectionResult.commandButtons : (stub.commandButtons);
-            ButtonList sessionActivity = stub.mediaButtons;
-            SessionCommands playerWrapperSessionInfo = connectionResult.sessionCommands;
-            PlayerCommands sessionPlayerCommands = currentPlayerCommands.getAvailableCommands();
-            SessionTokenInfo sessionPlayerState = stub.sessionToken.impl;
-            Bundle sessionPlayerStateExtras = sessionPlayerState.extras;
+            PlayerWrapper playerWrapper = session.playerWrapper;
+            PlayerInfo playerInfo = session.playerInfo;
+            PlayerCommands playerCommandsFromSession = connectionResult.playerCommands;
+            PlayerInfo playerInfoForController = sessionStub.preparePlayerInfo(playerInfo);
+            MediaSession.Token platformToken = ((SessionCompatImpl) session.legacyStub.sessionCompat.impl).compatToken.platformToken;
+            ButtonList customLayout = connectionResult.customLayout != null ? connectionResult.customLayout : session.customLayout;
+            ButtonList commandButtons = connectionResult.commandButtons != null ? connectionResult.commandButtons : session.commandButtons;
+            ButtonList mediaButtons = session.mediaButtons;
+            SessionCommands sessionCommands = connectionResult.sessionCommands;
+            PlayerCommands playerCommandsFromPlayer = playerWrapper.getAvailableCommands();
+            SessionTokenInfo tokenInfo = session.sessionToken.impl;
             // Copy, so the controller's bundle is separate from the token's own extras.
-            Bundle tokenExtras = new Bundle(sessionPlayerStateExtras);
-            Bundle sessionExtras = stub.sessionExtras;
+            Bundle tokenExtras = new Bundle(tokenInfo.extras);
+            Bundle sessionExtras = session.sessionExtras;
             
-            ConnectionState connectionResultMsg = new ConnectionState(
-                this$1,
-                cButtonPendingIntent,
-                cSessionExtras,
-                sessionActivity,
-                playerWrapperSessionInfo,
-                playerCommandsForCurrentPlayer,
-                sessionPlayerCommands,
+            ConnectionState connectionState = new ConnectionState(
+                sessionStub,
+                customLayout,
+                commandButtons,
+                mediaButtons,
+                sessionCommands,
+                playerCommandsFromSession,
+                playerCommandsFromPlayer,
                 tokenExtras,
                 sessionExtras,
-                playerWrapperForController,
+                playerInfoForController,
                 platformToken
             );
 
             // Checked again right before replying; a release here still leads to a disconnect.
-            if(stub.isReleased()) {
+            if(session.isReleased()) {
               break;
             }
             try {
-              int resultCode = token.getSequence();
-              Bundle resultBody = connectionResultMsg.toBundle(controller.interfaceVersion);
-              RemoteConnectCallback emptyClosure = (RemoteConnectCallback) closure;
-              emptyClosure.onConnected(resultCode, resultBody);
+              int sequence = connection.getSequence();
+              Bundle connectionBundle = connectionState.toBundle(controller.interfaceVersion);
+              ((RemoteConnectCallback) callback).onConnected(sequence, connectionBundle);
               shouldAccept = true;
             } catch (RemoteException e) {}
-            if(shouldAccept && (!stub.notificationControllerConnected || !SessionImpl.isNotificationController(controller))) {
-              stub.callback.getClass();
+            if(shouldAccept && (!session.notificationControllerConnected || !SessionImpl.isNotificationController(controller))) {
+              session.callback.getClass();
             }
           } finally {
             // Any path that does not reach onConnected disconnects the callback. This covers a
             // release, an unknown controller, a remote failure or any thrown exception.
             if (!shouldAccept) {
-              CallbackUtils.disconnect(closure);
+              CallbackUtils.disconnect(callback);
             }
           }
           break;
         case 7:
-          SessionImpl this$3 = (SessionImpl) this.arg1;
+          SessionImpl taskSession = (SessionImpl) this.arg1;
           SettableResult resultFuture = (SettableResult) this.arg2;
           ResultConsumer task = (ResultConsumer) this.arg3;
           PendingResult command = (PendingResult) this.arg4;
 
           // A released session completes the future with null without running the task, so every
           // path in this case completes the future.
-          if (this$3.isReleased()) {
+          if (taskSession.isReleased()) {
             resultFuture.set(null);
             break;
           }
           try {
             task.accept(command);
             resultFuture.set(null);
-          } catch (Throwable e2) {
-            resultFuture.setException(e2);
+          } catch (Throwable e) {
+            resultFuture.setException(e);
           }
           break;
         default:
-          SessionImpl this$4 = (SessionImpl) this.arg1;
+          SessionImpl eventSession = (SessionImpl) this.arg1;
           ControllerEventCallback eventsCallback = (ControllerEventCallback) this.arg2;
           ControllerInfo connectedController = (ControllerInfo) this.arg3;
           List<ControllerInfo> connectedControllers = (List<ControllerInfo>)this.arg4;
 
           // Events for a released session are dropped.
-          if(this$4.isReleased()) break;
-          eventsCallback.onEvents(this$4.playerWrapper, connectedController, connectedControllers);
+          if(eventSession.isReleased()) break;
+          eventsCallback.onEvents(eventSession.playerWrapper, connectedController, connectedControllers);
           break;
         }
       }
