@@ -1,4 +1,4 @@
-// Stand-in for React's LogBoxModule: show, hide and release post their LogBoxTask to the UI thread; records which step (a, b, c) ran.
+// Stand-in for React's LogBoxModule: show, hide and release post their LogBoxTask to the UI thread; records which step ran.
 package com.facebook.react.devsupport;
 
 import com.facebook.react.bridge.UiThreadUtil;
@@ -13,7 +13,7 @@ public class LogBoxModule {
     public void hide() { UiThreadUtil.getUiThreadHandler().post(new LogBoxTask(this, 1)); }
     public void invalidate() { UiThreadUtil.getUiThreadHandler().post(new LogBoxTask(this, 2)); }
 
-    public static void a(LogBoxModule module) { module.calls.add("a"); }
-    public static void b(LogBoxModule module) { module.calls.add("b"); }
-    public static void c(LogBoxModule module) { module.calls.add("c"); }
+    public static void hideOnUiThread(LogBoxModule module) { module.calls.add("hide"); }
+    public static void showOnUiThread(LogBoxModule module) { module.calls.add("show"); }
+    public static void invalidateOnUiThread(LogBoxModule module) { module.calls.add("invalidate"); }
 }

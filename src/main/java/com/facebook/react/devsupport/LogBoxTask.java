@@ -16,13 +16,13 @@ public final class LogBoxTask implements Runnable {
         @Override public final void run() {
           switch (type) {
             case 0:
-                LogBoxModule.b(this.module);
+                LogBoxModule.showOnUiThread(this.module);
                 break;
             case 1: 
-                LogBoxModule.a(this.module);
+                LogBoxModule.hideOnUiThread(this.module);
                 break;
             default: 
-                LogBoxModule.c(this.module);
+                LogBoxModule.invalidateOnUiThread(this.module);
           } 
             
         }

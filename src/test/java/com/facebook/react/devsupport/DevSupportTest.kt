@@ -14,7 +14,7 @@ import devtools.DevSupportController
 import io.sentry.ILogger
 import io.sentry.SentryLevel
 import io.sentry.android.core.M_2
-import io.sentry.android.core.internal.util.g_2
+import io.sentry.android.core.internal.util.FirstDrawDoneListener
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,7 +64,7 @@ class DevSupportTest {
     val m = LogBoxModule()
     m.show(); m.hide(); m.invalidate()
     shadowOf(Looper.getMainLooper()).idle()
-    assertEquals(listOf("b", "a", "c"), m.calls)
+    assertEquals(listOf("show", "hide", "invalidate"), m.calls)
   }
 
   @Test
@@ -72,13 +72,13 @@ class DevSupportTest {
     val window = activity.window
     val cb = object : Window.Callback by window.callback {}
     val r = Runnable {}
-    g_2.registered.clear()
+    FirstDrawDoneListener.registered.clear()
     MediaSessionTask(window, cb, r, M_2(), 1).run()
     assertSame(cb, window.callback)
-    assertSame(r, g_2.registered.single()[1])
+    assertSame(r, FirstDrawDoneListener.registered.single()[1])
     val bare = Robolectric.buildActivity(Activity::class.java).get().window
     MediaSessionTask(bare, cb, r, M_2(), 1).run()
-    assertEquals(1, g_2.registered.size)
+    assertEquals(1, FirstDrawDoneListener.registered.size)
 
     val logged = ArrayList<String>()
     val logger = object : ILogger {

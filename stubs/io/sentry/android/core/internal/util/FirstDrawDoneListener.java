@@ -8,10 +8,10 @@ import io.sentry.android.core.M_2;
 import java.util.ArrayList;
 import java.util.List;
 
-public class g_2 {
+public class FirstDrawDoneListener {
     public static final List<Object[]> registered = new ArrayList<>();
 
-    public static void b(View decorView, Runnable onFirstDraw, M_2 buildInfo) {
+    public static void registerForNextDraw(View decorView, Runnable onFirstDraw, M_2 buildInfo) {
         synchronized (registered) { registered.add(new Object[] {decorView, onFirstDraw, buildInfo}); }
     }
 }
