@@ -3,10 +3,10 @@ package app.notificationoverlay
 import android.view.MotionEvent
 import android.view.ViewGroup
 
-import com.facebook.react.uimanager.F_2
-import com.facebook.react.uimanager.J
-import com.facebook.react.uimanager.Q_2
-import com.facebook.react.uimanager.h_2
+import com.facebook.react.uimanager.JSTouchDispatcher
+import com.facebook.react.uimanager.RootView
+import com.facebook.react.uimanager.ThemedReactContextBase
+import com.facebook.react.uimanager.UIManagerHelper
 
 import views.BaseViewGroup
 
@@ -14,11 +14,11 @@ import views.BaseViewGroup
  * Layout that forwards its touch events to the React Native touch dispatcher
  * and consumes every touch event that reaches it.
  */
-class TouchInterceptLayout(val reactContext: J) :
+class TouchInterceptLayout(val reactContext: ThemedReactContextBase) :
   BaseViewGroup(reactContext),
-  F_2 {
+  RootView {
 
-  val gestureHandler = h_2(this)
+  val touchDispatcher = JSTouchDispatcher(this)
 
   init {
     // Children may draw outside this layout's bounds and padding.
@@ -28,26 +28,26 @@ class TouchInterceptLayout(val reactContext: J) :
     setBackgroundColor(0x00000000)
   }
 
-  override fun a(group: ViewGroup?, ev: MotionEvent?) {
-    Q_2.f(reactContext)
-    gestureHandler.d = false
+  override fun onChildEndedNativeGesture(group: ViewGroup?, ev: MotionEvent?) {
+    UIManagerHelper.getEventDispatcher(reactContext)
+    touchDispatcher.childIsHandlingNativeGesture = false
   }
 
-  override fun b(group: ViewGroup?, ev: MotionEvent) {
-    val dispatcher = Q_2.f(reactContext)
-    gestureHandler.d(ev, dispatcher, reactContext)
+  override fun onChildStartedNativeGesture(group: ViewGroup?, ev: MotionEvent) {
+    val dispatcher = UIManagerHelper.getEventDispatcher(reactContext)
+    touchDispatcher.onChildStartedNativeGesture(ev, dispatcher, reactContext)
   }
 
   override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-    val dispatcher = Q_2.f(reactContext)
-    gestureHandler.c(ev, dispatcher, reactContext)
+    val dispatcher = UIManagerHelper.getEventDispatcher(reactContext)
+    touchDispatcher.handleTouchEvent(ev, dispatcher, reactContext)
     // Events are only fed to the handler first; the intercept decision stays with the superclass.
     return super.onInterceptTouchEvent(ev)
   }
 
   override fun onTouchEvent(ev: MotionEvent): Boolean {
-    val dispatcher = Q_2.f(reactContext)
-    gestureHandler.c(ev, dispatcher, reactContext)
+    val dispatcher = UIManagerHelper.getEventDispatcher(reactContext)
+    touchDispatcher.handleTouchEvent(ev, dispatcher, reactContext)
     super.onTouchEvent(ev)
     // The superclass result is ignored; returning true keeps later events of the gesture coming
     // here.

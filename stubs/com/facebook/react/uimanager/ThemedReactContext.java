@@ -8,7 +8,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class ThemedReactContext extends J {
+public class ThemedReactContext extends ThemedReactContextBase {
     private final ReactApplicationContext reactApplicationContext;
     public final List<LifecycleEventListener> lifecycleListeners = new CopyOnWriteArrayList<>();
 

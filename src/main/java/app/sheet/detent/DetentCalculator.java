@@ -16,10 +16,10 @@ import util.MapBuilders;
 import truesheet.TrueSheetView;
 
 public final class DetentCalculator {
-    public final com.facebook.react.uimanager.J reactContext;
+    public final com.facebook.react.uimanager.ThemedReactContextBase reactContext;
     public TrueSheetView sheetView;
 
-    public DetentCalculator(com.facebook.react.uimanager.J ctx) {
+    public DetentCalculator(com.facebook.react.uimanager.ThemedReactContextBase ctx) {
         this.reactContext = ctx;
     }
 

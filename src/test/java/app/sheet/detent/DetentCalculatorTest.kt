@@ -1,7 +1,7 @@
 package app.sheet.detent
 
 import android.content.res.Resources
-import com.facebook.react.uimanager.J
+import com.facebook.react.uimanager.ThemedReactContextBase
 import logging.SheetLogger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,7 +16,7 @@ import truesheet.TrueSheetView
 @RunWith(RobolectricTestRunner::class)
 class DetentCalculatorTest {
   private val sheet = TrueSheetView().apply { screenHeight = 1600; contentBottomInset = 40 }
-  private val calc = DetentCalculator(J(RuntimeEnvironment.getApplication())).also { it.sheetView = sheet }
+  private val calc = DetentCalculator(ThemedReactContextBase(RuntimeEnvironment.getApplication())).also { it.sheetView = sheet }
 
   private fun at(y: Int) = calc.interpolateDetent(y)!!.let { Triple(it.fromIndex, it.toIndex, it.progress) }
 

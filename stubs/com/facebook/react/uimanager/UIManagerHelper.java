@@ -4,8 +4,8 @@ package com.facebook.react.uimanager;
 import android.content.Context;
 import com.facebook.react.uimanager.events.EventDispatcher;
 
-public final class Q_2 {
-    public static EventDispatcher f(Context context) {
-        return context instanceof J ? ((J) context).eventDispatcher : null;
+public final class UIManagerHelper {
+    public static EventDispatcher getEventDispatcher(Context context) {
+        return context instanceof ThemedReactContextBase ? ((ThemedReactContextBase) context).eventDispatcher : null;
     }
 }

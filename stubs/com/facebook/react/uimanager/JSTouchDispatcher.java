@@ -6,27 +6,27 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import com.facebook.react.uimanager.events.EventDispatcher;
 
-public class h_2 {
+public class JSTouchDispatcher {
     public final ViewGroup root;
     // True while a child handles a native gesture; touches are then not sent.
-    public boolean d;
+    public boolean childIsHandlingNativeGesture;
 
-    public h_2(ViewGroup root) {
+    public JSTouchDispatcher(ViewGroup root) {
         this.root = root;
     }
 
-    public void c(MotionEvent ev, EventDispatcher dispatcher, Context context) {
-        if (d || dispatcher == null) return;
+    public void handleTouchEvent(MotionEvent ev, EventDispatcher dispatcher, Context context) {
+        if (childIsHandlingNativeGesture || dispatcher == null) return;
         dispatcher.dispatchEvent(MotionEvent.obtain(ev));
     }
 
-    public void d(MotionEvent ev, EventDispatcher dispatcher, Context context) {
-        if (d) return;
+    public void onChildStartedNativeGesture(MotionEvent ev, EventDispatcher dispatcher, Context context) {
+        if (childIsHandlingNativeGesture) return;
         if (dispatcher != null) {
             MotionEvent cancel = MotionEvent.obtain(ev);
             cancel.setAction(MotionEvent.ACTION_CANCEL);
             dispatcher.dispatchEvent(cancel);
         }
-        d = true;
+        childIsHandlingNativeGesture = true;
     }
 }

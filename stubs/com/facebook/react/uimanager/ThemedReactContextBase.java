@@ -5,10 +5,10 @@ import android.content.Context;
 import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.uimanager.events.EventDispatcher;
 
-public class J extends ReactContext {
+public class ThemedReactContextBase extends ReactContext {
     public final EventDispatcher eventDispatcher = new EventDispatcher();
 
-    public J(Context base) {
+    public ThemedReactContextBase(Context base) {
         super(base);
     }
 }
