@@ -15,7 +15,7 @@ public final class b_2 {
     }
 
     /** Writes the field header: id and size in one int, or a marker and the size when it is large. */
-    public static void f0(Parcel out, int id, int size) {
+    public static void writeHeader(Parcel out, int id, int size) {
         if (size >= 0xFFFF) {
             out.writeInt(0xFFFF0000 | id);
             out.writeInt(size);
@@ -24,20 +24,20 @@ public final class b_2 {
         }
     }
 
-    /** Opens a field whose size is patched in later by i0; returns where its data starts. */
+    /** Opens a field whose size is patched in later by finishObjectHeader; returns where its data starts. */
     private static int open(Parcel out, int id) {
         out.writeInt(0xFFFF0000 | id);
         out.writeInt(0);
         return out.dataPosition();
     }
 
-    /** Opens the object header; its size is filled in by i0. */
-    public static int h0(Parcel out, int id) {
+    /** Opens the object header; its size is filled in by finishObjectHeader. */
+    public static int beginObjectHeader(Parcel out, int id) {
         return open(out, id);
     }
 
     /** Writes the size of the field or object opened at start. */
-    public static void i0(Parcel out, int start) {
+    public static void finishObjectHeader(Parcel out, int start) {
         int end = out.dataPosition();
         out.setDataPosition(start - 4);
         out.writeInt(end - start);
@@ -45,26 +45,26 @@ public final class b_2 {
     }
 
     /** Writes a parcelable field; a null value writes nothing. */
-    public static void a0(Parcel out, int id, Parcelable value, int flags) {
+    public static void writeParcelable(Parcel out, int id, Parcelable value, int flags) {
         if (value == null) return;
         int start = open(out, id);
         value.writeToParcel(out, flags);
-        i0(out, start);
+        finishObjectHeader(out, start);
     }
 
     /** Writes a string field; a null value writes nothing. */
-    public static void b0(Parcel out, int id, String value) {
+    public static void writeString(Parcel out, int id, String value) {
         if (value == null) return;
         int start = open(out, id);
         out.writeString(value);
-        i0(out, start);
+        finishObjectHeader(out, start);
     }
 
     /** Writes the string list as field 1; a null list writes nothing. */
-    public static void c0(Parcel out, List<String> value) {
+    public static void writeStringList(Parcel out, List<String> value) {
         if (value == null) return;
         int start = open(out, 1);
         out.writeStringList(value);
-        i0(out, start);
+        finishObjectHeader(out, start);
     }
 }
