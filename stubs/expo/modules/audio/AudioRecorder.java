@@ -1,10 +1,10 @@
-// Stand-in for expo-audio's AudioRecorder: b0() stops recording.
+// Stand-in for expo-audio's AudioRecorder: stopRecording() stops recording.
 package expo.modules.audio;
 
 public class AudioRecorder {
     public boolean isRecording;
 
-    public void b0() {
+    public void stopRecording() {
         isRecording = false;
     }
 }

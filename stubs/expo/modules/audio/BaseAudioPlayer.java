@@ -1,26 +1,26 @@
-// Stand-in for expo-audio's player base: its ExoPlayer (s), stored volume (z) and resume-after-focus mark (x).
+// Stand-in for expo-audio's player base: its ExoPlayer, stored volume and resume-after-focus mark.
 package expo.modules.audio;
 
-import s0.C_2;
+import s0.ExoPlayerImpl;
 
 public class BaseAudioPlayer {
-    public final Object s;
-    public float z = 1f;
-    public boolean x;
+    public final Object exoPlayer;
+    public float volume = 1f;
+    public boolean resumeAfterFocus;
 
-    public BaseAudioPlayer(C_2 player) {
-        this.s = player;
+    public BaseAudioPlayer(ExoPlayerImpl player) {
+        this.exoPlayer = player;
     }
 
-    public boolean R() {
-        return ((C_2) s).isPlaying();
+    public boolean isPlaying() {
+        return ((ExoPlayerImpl) exoPlayer).isPlaying();
     }
 
-    public void c0() {
-        ((C_2) s).pause();
+    public void pause() {
+        ((ExoPlayerImpl) exoPlayer).pause();
     }
 
-    public void f0(float volume) {
-        ((C_2) s).setVolume(volume);
+    public void setPlayerVolume(float volume) {
+        ((ExoPlayerImpl) exoPlayer).setVolume(volume);
     }
 }

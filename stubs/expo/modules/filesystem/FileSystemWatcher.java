@@ -1,4 +1,4 @@
-// Stand-in for expo-file-system's watcher: file events arrive through onEvent and queue (A) with their renames (B) under lock x; after the debounce delay v, SessionSuspendLambda kind 2 sends them.
+// Stand-in for expo-file-system's watcher: file events arrive through onEvent and queue with their renames under the lock; after the debounce delay, SessionSuspendLambda kind 2 sends them.
 package expo.modules.filesystem;
 
 import audio.focus.SessionSuspendLambda;
@@ -19,36 +19,36 @@ import watch.RenameEntry;
 
 public class FileSystemWatcher {
     public final String root;
-    public final long v;
-    public final Object x = new Object();
-    public final Map<String, List<RawWatchEvent>> A = new LinkedHashMap<>();
-    public final List<RenameEntry> B = new ArrayList<>();
+    public final long debounceMillis;
+    public final Object lock = new Object();
+    public final Map<String, List<RawWatchEvent>> pendingEvents = new LinkedHashMap<>();
+    public final List<RenameEntry> pendingRenames = new ArrayList<>();
     // The pending batch job, if one is scheduled.
-    public Object z;
+    public Object batchJob;
     public final List<Object[]> sentEvents = new ArrayList<>();
     private final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 
     public FileSystemWatcher(String root, long delayMillis) {
         this.root = root;
-        this.v = delayMillis;
+        this.debounceMillis = delayMillis;
     }
 
     /** A file observer event: queued for its path, a move's source (bit 64) also as a rename; starts a batch when none is pending. */
     @SuppressWarnings({"rawtypes", "unchecked"})
     public void onEvent(String path, int mask, boolean isDirectory) {
-        synchronized (x) {
-            A.computeIfAbsent(path, key -> new ArrayList<>()).add(new RawWatchEvent(new RawWatchEvent.Kind(mask), isDirectory));
+        synchronized (lock) {
+            pendingEvents.computeIfAbsent(path, key -> new ArrayList<>()).add(new RawWatchEvent(new RawWatchEvent.Kind(mask), isDirectory));
             if ((mask & 64) != 0) {
-                B.add(new RenameEntry(path, isDirectory));
+                pendingRenames.add(new RenameEntry(path, isDirectory));
             }
-            if (z == null) {
-                z = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            if (batchJob == null) {
+                batchJob = BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         (Function2) new SessionSuspendLambda(2, this, null));
             }
         }
     }
 
-    public static int C(String path, List<EventBatch> batches) {
+    public static int maskOf(String path, List<EventBatch> batches) {
         int mask = 0;
         for (EventBatch batch : batches) {
             if (path != null && path.equals(batch.path)) mask |= batch.mask;
@@ -56,13 +56,13 @@ public class FileSystemWatcher {
         return mask;
     }
 
-    public String x(String path) {
+    public String relativePath(String path) {
         if (path == null) return null;
         String prefix = root.endsWith("/") ? root : root + "/";
         return path.startsWith(prefix) ? path.substring(prefix.length()) : path;
     }
 
-    public void g(String eventName, Object payload) {
+    public void sendEvent(String eventName, Object payload) {
         sentEvents.add(new Object[] {eventName, payload});
     }
 }

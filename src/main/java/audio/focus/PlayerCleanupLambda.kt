@@ -3,7 +3,6 @@
 
 package audio.focus
 
-import androidx.media3.exoplayer.ExoPlayer
 import expo.modules.audio.BaseAudioPlayer
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -39,13 +38,13 @@ class PlayerCleanupLambda(
       // Runs before any player is stopped.
       AudioModule.prepareForCleanup(module)
       module.players.values.forEach { player ->
-        ((player.s as ExoPlayer) as s0.C_2).stop()
+        (player.exoPlayer as s0.ExoPlayerImpl).stop()
       }
       module.playlists.values.forEach { playlist ->
-        ((playlist.s as ExoPlayer) as s0.C_2).stop()
+        (playlist.exoPlayer as s0.ExoPlayerImpl).stop()
       }
       module.recorders.values.forEach { recorder ->
-        recorder.b0()
+        recorder.stopRecording()
       }
       // The registry is cleared only after every player, playlist and recorder has been stopped.
       AudioRegistry.entries.clear()
@@ -55,9 +54,9 @@ class PlayerCleanupLambda(
       val it = PlayerIterator(module.allPlayers())
       while (it.hasNext()) {
         val player = it.next() as BaseAudioPlayer
-        // Only players for which R() is true are paused. No resume mark is set.
-        if (player.R()) {
-          player.c0()
+        // Only players that are playing are paused. No resume mark is set.
+        if (player.isPlaying()) {
+          player.pause()
         }
       }
       Unit

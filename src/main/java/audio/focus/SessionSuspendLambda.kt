@@ -23,7 +23,9 @@ import handlers.CancellationHandler
 import images.BitmapResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.intercepted
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CancellableContinuationImpl
 import outcomes.Cancelled
 import outcomes.Failed
 import outcomes.Outcome
@@ -95,13 +97,12 @@ class SessionSuspendLambda private constructor(
               val it = PlayerIterator(module.allPlayers())
               while (it.hasNext()) {
                 val player = it.next() as BaseAudioPlayer
-                val currentVolume = player.z
-                player.f0(currentVolume)
-                // Only players that the -2 or -3 branch marked with x start playing again. After
-                // -1 a player stays paused.
-                if (player.x) {
-                  player.x = false
-                  ((player.s as ExoPlayer) as Cb.a_2).r1()
+                player.setPlayerVolume(player.volume)
+                // Only players that the -2 or -3 branch marked with resumeAfterFocus start playing
+                // again. After -1 a player stays paused.
+                if (player.resumeAfterFocus) {
+                  player.resumeAfterFocus = false
+                  ((player.exoPlayer as ExoPlayer) as Cb.BasePlayer).play()
                 }
               }
             }
@@ -111,20 +112,20 @@ class SessionSuspendLambda private constructor(
             val it = PlayerIterator(module.allPlayers())
             while (it.hasNext()) {
               val player = it.next() as BaseAudioPlayer
-              if (player.R()) {
-                player.x = true
-                player.c0()
+              if (player.isPlaying()) {
+                player.resumeAfterFocus = true
+                player.pause()
               }
             }
           }
           -1 -> {
-            // Pauses every player without setting x, so a later focus change of 1 does not resume
-            // them.
+            // Pauses every player without setting resumeAfterFocus, so a later focus change of 1
+            // does not resume them.
             module.hasAudioFocus = false
             val it = PlayerIterator(module.allPlayers())
             while (it.hasNext()) {
               val player = it.next() as BaseAudioPlayer
-              player.c0()
+              player.pause()
             }
           }
           -3 -> {
@@ -132,18 +133,18 @@ class SessionSuspendLambda private constructor(
               val it = PlayerIterator(module.allPlayers())
               while (it.hasNext()) {
                 val player = it.next() as BaseAudioPlayer
-                val currentVolume = player.z
-                val exoPlayer = (player.s as ExoPlayer) as s0.C_2
-                exoPlayer.z3()
-                // Syncs z to the player's current volume before halving it. z itself is not
-                // halved, so the focus gain branch restores the full level. For example, a volume
-                // of 0.8 plays at 0.4 until then.
-                if (currentVolume != exoPlayer.t0_3) {
-                  exoPlayer.z3()
-                  player.z = exoPlayer.t0_3
+                val currentVolume = player.volume
+                val exoPlayer = player.exoPlayer as s0.ExoPlayerImpl
+                exoPlayer.verifyApplicationThread()
+                // Syncs volume to the player's current volume before halving it. volume itself is
+                // not halved, so the focus gain branch restores the full level. For example, a
+                // volume of 0.8 plays at 0.4 until then.
+                if (currentVolume != exoPlayer.volume) {
+                  exoPlayer.verifyApplicationThread()
+                  player.volume = exoPlayer.volume
                 }
-                val duckedVolume = player.z * 0.5f
-                player.f0(duckedVolume)
+                val duckedVolume = player.volume * 0.5f
+                player.setPlayerVolume(duckedVolume)
               }
             } else {
               // In any mode other than DUCK_OTHERS, -3 pauses and marks players the same way -2
@@ -151,9 +152,9 @@ class SessionSuspendLambda private constructor(
               val it = PlayerIterator(module.allPlayers())
               while (it.hasNext()) {
                 val player = it.next() as BaseAudioPlayer
-                if (player.R()) {
-                  player.x = true
-                  player.c0()
+                if (player.isPlaying()) {
+                  player.resumeAfterFocus = true
+                  player.pause()
                 }
               }
             }
@@ -168,8 +169,8 @@ class SessionSuspendLambda private constructor(
             val binding = target as FlowBinding
             // label is set before the call, so a resume after suspension lands in branch 1.
             label = 1
-            val outcome = (binding.source as io.sentry.internal.debugmeta.c_2).N(
-              Zb.e_2(ac.c_2.q, binding.collector as StateCollector),
+            val outcome = (binding.source as io.sentry.internal.debugmeta.c_2).collect(
+              Zb.DistinctUntilChangedCollector(ac.NullSurrogate.NULL, binding.collector as StateCollector),
               this
             )
             if (outcome === COROUTINE_SUSPENDED) {
@@ -188,10 +189,10 @@ class SessionSuspendLambda private constructor(
         val watcher = target as FileSystemWatcher
         if (label == 0) {
           result.getOrThrow()
-          val delayMillis = Vb.b_2.d(watcher.v)
+          val delayMillis = Vb.Durations.toDelayMillis(watcher.debounceMillis)
           // Updates label first. Events that arrive during the delay join the same batch.
           label = 1
-          if (Wb.B_2.g(delayMillis, this) === COROUTINE_SUSPENDED) {
+          if (Wb.Delay.delay(delayMillis, this) === COROUTINE_SUSPENDED) {
             return COROUTINE_SUSPENDED
           }
         } else {
@@ -201,12 +202,12 @@ class SessionSuspendLambda private constructor(
         val pendingRenames: List<RenameEntry>
         // Copies and clears both queues under one lock. Events that arrive while this batch is
         // being emitted go to the next batch.
-        synchronized(watcher.x) {
-          pendingBatches = watcher.A.mapValues { (_, events) -> events.toList() }
-          pendingRenames = watcher.B.toList()
-          watcher.A.clear()
-          watcher.B.clear()
-          watcher.z = null
+        synchronized(watcher.lock) {
+          pendingBatches = watcher.pendingEvents.mapValues { (_, events) -> events.toList() }
+          pendingRenames = watcher.pendingRenames.toList()
+          watcher.pendingEvents.clear()
+          watcher.pendingRenames.clear()
+          watcher.batchJob = null
         }
         val batches = ArrayList<EventBatch>(pendingBatches.size)
         // Merges all event masks for one path. For example, events with bits 2 and 256 give a mask
@@ -223,13 +224,12 @@ class SessionSuspendLambda private constructor(
         for (batch in batches) {
           // A batch can be a rename destination only if it has bit 128, which is one of the two
           // bits later mapped to RENAMED.
-          val toPath = if (batch.path != null && com.bumptech.glide.f_2.j(batch.mask, 128)) {
+          val toPath = if (batch.path != null && com.bumptech.glide.BitFlags.isSet(batch.mask, 128)) {
             batch.path
           } else null
-          val pair = if (toPath != null) {
-            RenameEntry(toPath, batch.isDirectory)
-          } else null
-          pair?.let { renameBatches.add(it) }
+          if (toPath != null) {
+            renameBatches.add(RenameEntry(toPath, batch.isDirectory))
+          }
         }
         val movedFromPaths = LinkedHashSet<String>()
         val movedToPaths = LinkedHashSet<String>()
@@ -241,22 +241,19 @@ class SessionSuspendLambda private constructor(
           val pendingRename = pendingRenames[i]
           val actualRename = renameBatches[i]
           val oldPath = pendingRename.path
-          val oldEvents = FileSystemWatcher.C(oldPath, batches)
-          val newEvents = FileSystemWatcher.C(actualRename.path, batches)
+          val oldEvents = FileSystemWatcher.maskOf(oldPath, batches)
+          val newEvents = FileSystemWatcher.maskOf(actualRename.path, batches)
           // The combined event carries the masks of both the old path and the new path.
           val mergedEvents = oldEvents or newEvents
-          val type = WatchEventType.RENAMED
-          val oldRelative = watcher.x(oldPath)
-          val oldIsDir = pendingRename.isDirectory
-          val newRelative = watcher.x(actualRename.path)
-          val newIsDir = actualRename.isDirectory
-          val oldPathOut = oldRelative
-          val isDirectoryOut = oldIsDir
-          val eventsOut = mergedEvents
-          val newPathOut = newRelative
-          val isDirectoryRenamedOut = newIsDir
-          val payload = WatchEventPayload(type, oldPathOut, isDirectoryOut, eventsOut, newPathOut, isDirectoryRenamedOut)
-          watcher.g("change", payload)
+          val payload = WatchEventPayload(
+            WatchEventType.RENAMED,
+            watcher.relativePath(oldPath),
+            pendingRename.isDirectory,
+            mergedEvents,
+            watcher.relativePath(actualRename.path),
+            actualRename.isDirectory
+          )
+          watcher.sendEvent("change", payload)
           movedFromPaths.add(oldPath)
           movedToPaths.add(actualRename.path)
         }
@@ -269,32 +266,29 @@ class SessionSuspendLambda private constructor(
           }
           val rawEvents = batch.mask
           val mappedEvents = ArrayList<WatchEventType>()
-          if (com.bumptech.glide.f_2.j(rawEvents, 256)) {
+          if (com.bumptech.glide.BitFlags.isSet(rawEvents, 256)) {
             mappedEvents.add(WatchEventType.CREATED)
           }
-          if (com.bumptech.glide.f_2.j(rawEvents, 2)) {
+          if (com.bumptech.glide.BitFlags.isSet(rawEvents, 2)) {
             mappedEvents.add(WatchEventType.MODIFIED)
           }
-          if (com.bumptech.glide.f_2.j(rawEvents, 512)) {
+          if (com.bumptech.glide.BitFlags.isSet(rawEvents, 512)) {
             mappedEvents.add(WatchEventType.DELETED)
           }
-          if (com.bumptech.glide.f_2.j(rawEvents, 64) || com.bumptech.glide.f_2.j(rawEvents, 128)) {
+          if (com.bumptech.glide.BitFlags.isSet(rawEvents, 64) || com.bumptech.glide.BitFlags.isSet(rawEvents, 128)) {
             mappedEvents.add(WatchEventType.RENAMED)
           }
           // A mask with none of the four mapped bits is still reported as MODIFIED.
           val eventsToEmit = if (mappedEvents.isEmpty()) {
-            o6.a_2.C(WatchEventType.MODIFIED)
+            listOf(WatchEventType.MODIFIED)
           } else {
             mappedEvents
           }
           // Each mapped type is emitted as its own event, and each event carries the full mask.
           // For example, 258 gives a CREATED event and a MODIFIED event.
           eventsToEmit.forEach { type ->
-            val relativePath = watcher.x(key)
-            val dirFlag = batch.isDirectory
-            val eventMask = batch.mask
-            val payload = WatchEventPayload(type, relativePath, dirFlag, eventMask, null, null)
-            watcher.g("change", payload)
+            val payload = WatchEventPayload(type, watcher.relativePath(key), batch.isDirectory, batch.mask, null, null)
+            watcher.sendEvent("change", payload)
           }
         }
         Unit
@@ -358,14 +352,14 @@ class SessionSuspendLambda private constructor(
           result.getOrThrow()
           val listener = target as ListenerHost
           label = 1
-          val continuation = Wb.l_2(1, j0.g_2.z(this))
-          continuation.t()
+          val continuation = CancellableContinuationImpl(intercepted(), 1)
+          continuation.initCancellability()
           // The callback holds the continuation, so the callback is what resumes this coroutine.
           // Because label is already 1, that resume reaches the else branch.
           val callback = ResumeCallback(continuation, listener, listener)
           listener.listeners.register(callback)
-          continuation.v(CancellationHandler(7, listener, callback))
-          if (continuation.s() === COROUTINE_SUSPENDED) {
+          continuation.invokeOnCancellation(CancellationHandler(7, listener, callback))
+          if (continuation.getResult() === COROUTINE_SUSPENDED) {
             return COROUTINE_SUSPENDED
           }
         } else {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import outcomes.*
-import s0.C_2
+import s0.ExoPlayerImpl
 import tasks.BitmapRequest
 import watch.*
 
@@ -39,9 +39,9 @@ class SessionSuspendLambdaTest {
   }
 
   private fun player(playing: Boolean, volume: Float = 1f) =
-    BaseAudioPlayer(C_2().apply { playWhenReady = playing; t0_3 = volume }).apply { z = volume }
+    BaseAudioPlayer(ExoPlayerImpl().apply { playWhenReady = playing; this.volume = volume }).apply { this.volume = volume }
 
-  private val BaseAudioPlayer.exo get() = s as C_2
+  private val BaseAudioPlayer.exo get() = exoPlayer as ExoPlayerImpl
 
   private fun run(kind: Int, target: Any?): Any? =
     runBlocking { (SessionSuspendLambda(kind, target, null) as suspend CoroutineScope.() -> Any?)(this) }
@@ -53,39 +53,39 @@ class SessionSuspendLambdaTest {
     m.players["p"] = playing; m.playlists["l"] = paused
     assertTrue(m.requestAudioFocus())
     val focus = shadowOf(m.audioManager).lastAudioFocusRequest.listener
-    playing.exo.t0_3 = 0.2f
+    playing.exo.volume = 0.2f
     focus.onAudioFocusChange(-2)
     assertFalse(m.hasAudioFocus)
-    assertTrue(playing.x && !playing.exo.isPlaying && !paused.x)
+    assertTrue(playing.resumeAfterFocus && !playing.exo.isPlaying && !paused.resumeAfterFocus)
     focus.onAudioFocusChange(1)
-    assertTrue(m.hasAudioFocus && playing.exo.isPlaying && !playing.x && !paused.exo.isPlaying)
-    assertEquals(0.6f, playing.exo.t0_3)
+    assertTrue(m.hasAudioFocus && playing.exo.isPlaying && !playing.resumeAfterFocus && !paused.exo.isPlaying)
+    assertEquals(0.6f, playing.exo.volume)
 
     focus.onAudioFocusChange(-1)
-    assertTrue(!m.hasAudioFocus && !playing.exo.isPlaying && !playing.x)
+    assertTrue(!m.hasAudioFocus && !playing.exo.isPlaying && !playing.resumeAfterFocus)
     focus.onAudioFocusChange(1)
     assertFalse(playing.exo.isPlaying)
 
     // Ducking: the stored volume follows the player's, which plays at half.
     m.interruptionMode = InterruptionMode.DUCK_OTHERS
-    playing.exo.t0_3 = 0.8f
+    playing.exo.volume = 0.8f
     focus.onAudioFocusChange(-3)
-    assertEquals(0.8f, playing.z); assertEquals(0.4f, playing.exo.t0_3)
-    assertEquals(0.5f, paused.exo.t0_3)
+    assertEquals(0.8f, playing.volume); assertEquals(0.4f, playing.exo.volume)
+    assertEquals(0.5f, paused.exo.volume)
     focus.onAudioFocusChange(1)
-    assertEquals(0.8f, playing.exo.t0_3)
+    assertEquals(0.8f, playing.exo.volume)
 
     m.interruptionMode = InterruptionMode.DO_NOT_MIX
-    playing.exo.r1()
+    playing.exo.play()
     focus.onAudioFocusChange(-3)
-    assertTrue(playing.x && !playing.exo.isPlaying)
+    assertTrue(playing.resumeAfterFocus && !playing.exo.isPlaying)
     focus.onAudioFocusChange(2)
-    assertTrue(playing.x && m.hasAudioFocus)
+    assertTrue(playing.resumeAfterFocus && m.hasAudioFocus)
 
     // In the background without background playback, regained focus resumes nothing.
     m.onActivityEntersBackground()
     focus.onAudioFocusChange(1)
-    assertTrue(playing.x && !playing.exo.isPlaying)
+    assertTrue(playing.resumeAfterFocus && !playing.exo.isPlaying)
   }
 
   @Test
@@ -98,7 +98,7 @@ class SessionSuspendLambdaTest {
     assertTrue(a.exo.isPlaying)
     m.shouldPlayInBackground = false
     m.onActivityEntersBackground()
-    assertTrue(!a.exo.isPlaying && !b.exo.isPlaying && !a.x && !b.x)
+    assertTrue(!a.exo.isPlaying && !b.exo.isPlaying && !a.resumeAfterFocus && !b.resumeAfterFocus)
 
     val rec = AudioRecorder().apply { isRecording = true }
     m.recorders["r"] = rec
@@ -126,10 +126,10 @@ class SessionSuspendLambdaTest {
   fun watchEventsAreBatchedPairedAndSplitByType() {
     val w = FileSystemWatcher("/r", 300)
     w.onEvent("/r/a", 256, false)
-    val batch = w.z as Job
+    val batch = w.batchJob as Job
     w.onEvent("/r/old", 64, false); w.onEvent("/r/a", 2, false); w.onEvent("/r/new", 0, false)
     w.onEvent("/r/new", 128, true); w.onEvent("/r/c", 4, false); w.onEvent("/r/d", 512, false); w.onEvent("/r/d", 512, true)
-    assertSame(batch, w.z)
+    assertSame(batch, w.batchJob)
     runBlocking { batch.join() }
     val sent = w.sentEvents.map { assertEquals("change", it[0]); it[1] as WatchEventPayload }
       .map { listOf(it.type, it.path, it.isDirectory, it.events, it.newPath, it.newIsDirectory) }
@@ -137,7 +137,7 @@ class SessionSuspendLambdaTest {
       listOf(RENAMED, "old", false, 192, "new", true),
       listOf(CREATED, "a", false, 258, null, null), listOf(MODIFIED, "a", false, 258, null, null),
       listOf(MODIFIED, "c", false, 4, null, null), listOf(DELETED, "d", true, 512, null, null)), sent)
-    assertTrue(w.A.isEmpty() && w.B.isEmpty() && w.z == null)
+    assertTrue(w.pendingEvents.isEmpty() && w.pendingRenames.isEmpty() && w.batchJob == null)
   }
 
   @Test

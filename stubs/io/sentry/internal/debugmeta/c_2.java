@@ -44,7 +44,7 @@ public class c_2 {
 
     /** Collects the flow: emits each value to the collector, stopping where the collector suspends. */
     @SuppressWarnings("unchecked")
-    public Object N(Object collector, Object continuation) {
+    public Object collect(Object collector, Object continuation) {
         for (Object value : values) {
             Object outcome = ((FlowCollector<Object>) collector).emit(value, (Continuation<? super Unit>) continuation);
             if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {

@@ -1,13 +1,13 @@
-// Stand-in for media3's ExoPlayerImpl: records play, pause, stop and volume (t0_3); no playback.
+// Stand-in for media3's ExoPlayerImpl: records play, pause, stop and volume; no playback.
 package s0;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-public class C_2 extends Cb.a_2 implements ExoPlayer {
-    public float t0_3 = 1f;
+public class ExoPlayerImpl extends Cb.BasePlayer implements ExoPlayer {
+    public float volume = 1f;
     public boolean stopped;
 
-    public void z3() {
+    public void verifyApplicationThread() {
     }
 
     public boolean isPlaying() {
@@ -24,6 +24,6 @@ public class C_2 extends Cb.a_2 implements ExoPlayer {
     }
 
     public void setVolume(float volume) {
-        t0_3 = volume;
+        this.volume = volume;
     }
 }

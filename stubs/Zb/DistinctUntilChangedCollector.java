@@ -6,12 +6,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public class e_2 implements FlowCollector<Object> {
+public class DistinctUntilChangedCollector implements FlowCollector<Object> {
     private final Object empty;
     private Object previous;
     public final FlowCollector<Object> downstream;
 
-    public e_2(Object empty, FlowCollector<Object> downstream) {
+    public DistinctUntilChangedCollector(Object empty, FlowCollector<Object> downstream) {
         this.empty = empty;
         this.previous = empty;
         this.downstream = downstream;

@@ -4,9 +4,9 @@ package Wb;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.DelayKt;
 
-public final class B_2 {
+public final class Delay {
     @SuppressWarnings("unchecked")
-    public static Object g(long millis, Continuation<?> continuation) {
+    public static Object delay(long millis, Continuation<?> continuation) {
         return DelayKt.delay(millis, (Continuation<? super kotlin.Unit>) continuation);
     }
 }
