@@ -45,7 +45,7 @@ public class c_2 {
         }
     }
 
-    public static kotlin.reflect.KClass<?> a0(typekeys.TypeKey key) {
+    public static kotlin.reflect.KClass<?> toKClass(typekeys.TypeKey key) {
         return kotlin.jvm.JvmClassMappingKt.getKotlinClass(key.type);
     }
 

@@ -43,7 +43,7 @@ class NativeNotificationOverlayModule : ModuleBase() {
       // If building the LazyType from a TypeKey throws, fall back to converting the reified type.
       val viewType = runCatching {
         LazyType(
-          com.bumptech.glide.c_2.a0(TypeKey.of(NativeNotificationOverlayView::class.java, false, null)),
+          com.bumptech.glide.c_2.toKClass(TypeKey.of(NativeNotificationOverlayView::class.java, false, null)),
           ViewClassProvider.viewType,
         )
       }.getOrNull() ?: KTypeConversion.toLazyType(typeOf<NativeNotificationOverlayView>())
@@ -56,7 +56,7 @@ class NativeNotificationOverlayModule : ModuleBase() {
       val blockingType = ValueTypeCache.entries[Pair(Boolean::class, false)]
         ?: ValueType(
           runCatching {
-            LazyType(com.bumptech.glide.c_2.a0(TypeKey.BOOLEAN), ViewClassProvider.blockingType)
+            LazyType(com.bumptech.glide.c_2.toKClass(TypeKey.BOOLEAN), ViewClassProvider.blockingType)
           }.getOrNull() ?: KTypeConversion.toLazyType(typeOf<Boolean>()),
           null,
         )
@@ -66,7 +66,7 @@ class NativeNotificationOverlayModule : ModuleBase() {
       val presentedType = ValueTypeCache.entries[Pair(Boolean::class, false)]
         ?: ValueType(
           runCatching {
-            LazyType(com.bumptech.glide.c_2.a0(TypeKey.BOOLEAN), ViewClassProvider.presentedType)
+            LazyType(com.bumptech.glide.c_2.toKClass(TypeKey.BOOLEAN), ViewClassProvider.presentedType)
           }.getOrNull() ?: KTypeConversion.toLazyType(typeOf<Boolean>()),
           null,
         )

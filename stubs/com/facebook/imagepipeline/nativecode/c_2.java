@@ -10,7 +10,7 @@ public final class c_2 {
         return value;
     }
 
-    public static float D(float dp) {
+    public static float toPixelFromDIP(float dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
     }
 }

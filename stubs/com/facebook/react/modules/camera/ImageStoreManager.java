@@ -20,7 +20,7 @@ public class ImageStoreManager {
         executor.execute(new MediaSessionTask(this, uri, success, error));
     }
 
-    public static void a(ImageStoreManager manager, String path, Callback success, Callback error) {
+    public static void readFileAsBase64(ImageStoreManager manager, String path, Callback success, Callback error) {
         try {
             byte[] bytes = Files.readAllBytes(new File(path).toPath());
             success.invoke(Base64.encodeToString(bytes, Base64.NO_WRAP));

@@ -155,7 +155,7 @@ public final class MediaSessionTask implements Runnable {
           }
           break;
         case 3:
-          ImageStoreManager.a((ImageStoreManager) arg2, (String) arg1, (Callback) arg3, (Callback) arg4);
+          ImageStoreManager.readFileAsBase64((ImageStoreManager) arg2, (String) arg1, (Callback) arg3, (Callback) arg4);
           break;
         case 4:
           ControllerRegistry registry = (ControllerRegistry) arg1;
