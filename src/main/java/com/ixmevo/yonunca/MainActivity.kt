@@ -47,8 +47,7 @@ class MainActivity : ReactBaseActivity() {
     // Apply the configured splash screen duration
     val splashScreenOptions = SplashScreenOptions()
     SplashScreenState.splashScreen?.apply {
-      val duration = splashScreenOptions.duration
-      (delegate as SplashScreenHost).configureAutoHide(SplashScreenDuration(duration))
+      (delegate as SplashScreenHost).configureAutoHide(SplashScreenDuration(splashScreenOptions.duration))
     }
 
     // On Android 12 and 13 (API 31 to 33), register activity lifecycle callbacks

@@ -16,7 +16,6 @@ import featureflags.FeatureFlagSet
 import featureflags.FeatureFlagSetDefault
 import fonts.FontResources
 import host.AppHost
-import listutils.ListUtils
 import app.dispatch2.CaseDispatcher
 import registry.ApplicationListenerRegistry
 import runtime.RuntimeInit
@@ -38,8 +37,7 @@ class MainApplication : Application(), AppHost {
     if (listeners == null) {
       val list = ArrayList<AppLifecycleListener>()
       for (provider in ProviderFactory.getProviders()) {
-        val providerListeners = provider.createApplicationLifecycleListeners()
-        ListUtils.addAll(list, providerListeners)
+        list.addAll(provider.createApplicationLifecycleListeners())
       }
       ApplicationListenerRegistry.listeners = list
       listeners = list
@@ -110,8 +108,7 @@ class MainApplication : Application(), AppHost {
     if (listeners == null) {
       val list = ArrayList<AppLifecycleListener>()
       for (provider in ProviderFactory.getProviders()) {
-        val providerListeners = provider.createApplicationLifecycleListeners()
-        ListUtils.addAll(list, providerListeners)
+        list.addAll(provider.createApplicationLifecycleListeners())
       }
       ApplicationListenerRegistry.listeners = list
       listeners = list
