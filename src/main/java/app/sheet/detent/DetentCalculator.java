@@ -192,14 +192,13 @@ public final class DetentCalculator {
             // The keyboard inset is included, so offsets move up while the keyboard is shown.
             return this.getRealScreenHeight() - java.lang.Math.min(this.resolveDetentHeight(((Number) this.getDetents().get(index)).doubleValue(), true), maxHeight);
         } else {
-            StringBuilder value = new StringBuilder();
-            value.append("TrueSheet: Detent index (");
-            value.append(index);
-            value.append(") is out of bounds (0..");
-            value.append(this.getDetents().size() - 1);
-            value.append(")");
-            java.lang.String message = value.toString();
-            SheetLogger.warn(reactContext, message);
+            StringBuilder message = new StringBuilder();
+            message.append("TrueSheet: Detent index (");
+            message.append(index);
+            message.append(") is out of bounds (0..");
+            message.append(this.getDetents().size() - 1);
+            message.append(")");
+            SheetLogger.warn(reactContext, message.toString());
             // Logs a warning and returns an offset at the screen bottom, as if the height were 0.
             return this.getRealScreenHeight();
         }
@@ -212,8 +211,7 @@ public final class DetentCalculator {
             Iterator iterator = map.entrySet().iterator();
             Object candidate;
             while(true) {
-                boolean hasNext = iterator.hasNext();
-                if(!hasNext) {
+                if(!iterator.hasNext()) {
                     candidate = null;
                     break;
                 }

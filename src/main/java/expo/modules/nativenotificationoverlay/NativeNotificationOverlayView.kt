@@ -201,8 +201,7 @@ class NativeNotificationOverlayView(context: Context, appContext: AppContext) :
 
   private fun createDialog(activity: Activity): Dialog {
     // Detach the shared container from any previous owner before reusing it.
-    val currentParent = contentContainer.parent
-    (currentParent as? ViewGroup)?.let { it.removeView(contentContainer) }
+    (contentContainer.parent as? ViewGroup)?.removeView(contentContainer)
 
     return Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar).apply {
       // Back and outside touches never dismiss the dialog itself; closing goes through
@@ -236,8 +235,7 @@ class NativeNotificationOverlayView(context: Context, appContext: AppContext) :
       !(ownedActivity?.isDestroyed ?: false)
     if (wasShowing) ownedDialog?.dismiss()
 
-    val container = contentContainer
-    (container.parent as? ViewGroup)?.removeView(container)
+    (contentContainer.parent as? ViewGroup)?.removeView(contentContainer)
 
     // A dialog that was not dismissed here never reports onDismiss, so finish the hide directly.
     if (!wasShowing) completeNativeHideIfRequested()

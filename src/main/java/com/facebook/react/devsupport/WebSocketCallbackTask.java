@@ -40,8 +40,7 @@ public final void run() {
         return;
         
       default:
-        String messageText = (String) this.payload;
-        delegate.didReceiveMessage(messageText);
+        delegate.didReceiveMessage((String) this.payload);
         return;
     } 
   }

@@ -37,7 +37,6 @@ class TrueSheetBottomSheetBehavior<V : View> : BottomSheetBehavior<V>() {
   ) {
     // When draggable is false, ignore upward nested scrolls (dy > 0)
     // unless the sheet is already being dragged.
-    val state = this.state
     if (!draggable && dy > 0 && state != BottomSheetBehavior.STATE_DRAGGING) {
       return
     }
