@@ -5,8 +5,11 @@ package audio.focus
 
 import androidx.media3.exoplayer.ExoPlayer
 import android.graphics.Bitmap
+import android.media.AudioManager
+import android.os.FileObserver
 import android.os.OperationCanceledException
 import bindings.FlowBinding
+import com.bumptech.glide.BitFlags
 import events.ListenerHost
 import events.ResumeCallback
 import exceptions.PlatformException
@@ -89,17 +92,17 @@ class SessionSuspendLambda private constructor(
     return when (kind) {
       0 -> {
         val module = target as AudioModule
-        // A focus change other than 1, -1, -2 or -3 does nothing.
+        // Any other focus change does nothing.
         when (label) {
-          1 -> {
+          AudioManager.AUDIOFOCUS_GAIN -> {
             module.hasAudioFocus = true
             if (AudioModule.canResume(module)) {
               val it = PlayerIterator(module.allPlayers())
               while (it.hasNext()) {
                 val player = it.next() as BaseAudioPlayer
                 player.setPlayerVolume(player.volume)
-                // Only players that the -2 or -3 branch marked with resumeAfterFocus start playing
-                // again. After -1 a player stays paused.
+                // Only players that a transient loss marked with resumeAfterFocus start playing
+                // again. After AUDIOFOCUS_LOSS a player stays paused.
                 if (player.resumeAfterFocus) {
                   player.resumeAfterFocus = false
                   ((player.exoPlayer as ExoPlayer) as Cb.BasePlayer).play()
@@ -107,7 +110,7 @@ class SessionSuspendLambda private constructor(
               }
             }
           }
-          -2 -> {
+          AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
             module.hasAudioFocus = false
             val it = PlayerIterator(module.allPlayers())
             while (it.hasNext()) {
@@ -118,9 +121,9 @@ class SessionSuspendLambda private constructor(
               }
             }
           }
-          -1 -> {
-            // Pauses every player without setting resumeAfterFocus, so a later focus change of 1
-            // does not resume them.
+          AudioManager.AUDIOFOCUS_LOSS -> {
+            // Pauses every player without setting resumeAfterFocus, so a later focus gain does not
+            // resume them.
             module.hasAudioFocus = false
             val it = PlayerIterator(module.allPlayers())
             while (it.hasNext()) {
@@ -128,7 +131,7 @@ class SessionSuspendLambda private constructor(
               player.pause()
             }
           }
-          -3 -> {
+          AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
             if (module.interruptionMode == InterruptionMode.DUCK_OTHERS) {
               val it = PlayerIterator(module.allPlayers())
               while (it.hasNext()) {
@@ -147,8 +150,8 @@ class SessionSuspendLambda private constructor(
                 player.setPlayerVolume(duckedVolume)
               }
             } else {
-              // In any mode other than DUCK_OTHERS, -3 pauses and marks players the same way -2
-              // does.
+              // In any mode other than DUCK_OTHERS, a ducking loss pauses and marks players the
+              // same way a transient loss does.
               val it = PlayerIterator(module.allPlayers())
               while (it.hasNext()) {
                 val player = it.next() as BaseAudioPlayer
@@ -222,9 +225,9 @@ class SessionSuspendLambda private constructor(
         }
         val renameBatches = ArrayList<RenameEntry>()
         for (batch in batches) {
-          // A batch can be a rename destination only if it has bit 128, which is one of the two
+          // A batch can be a rename destination only if it has MOVED_TO, which is one of the two
           // bits later mapped to RENAMED.
-          val toPath = if (batch.path != null && com.bumptech.glide.BitFlags.isSet(batch.mask, 128)) {
+          val toPath = if (batch.path != null && BitFlags.isSet(batch.mask, FileObserver.MOVED_TO)) {
             batch.path
           } else null
           if (toPath != null) {
@@ -266,16 +269,16 @@ class SessionSuspendLambda private constructor(
           }
           val rawEvents = batch.mask
           val mappedEvents = ArrayList<WatchEventType>()
-          if (com.bumptech.glide.BitFlags.isSet(rawEvents, 256)) {
+          if (BitFlags.isSet(rawEvents, FileObserver.CREATE)) {
             mappedEvents.add(WatchEventType.CREATED)
           }
-          if (com.bumptech.glide.BitFlags.isSet(rawEvents, 2)) {
+          if (BitFlags.isSet(rawEvents, FileObserver.MODIFY)) {
             mappedEvents.add(WatchEventType.MODIFIED)
           }
-          if (com.bumptech.glide.BitFlags.isSet(rawEvents, 512)) {
+          if (BitFlags.isSet(rawEvents, FileObserver.DELETE)) {
             mappedEvents.add(WatchEventType.DELETED)
           }
-          if (com.bumptech.glide.BitFlags.isSet(rawEvents, 64) || com.bumptech.glide.BitFlags.isSet(rawEvents, 128)) {
+          if (BitFlags.isSet(rawEvents, FileObserver.MOVED_FROM) || BitFlags.isSet(rawEvents, FileObserver.MOVED_TO)) {
             mappedEvents.add(WatchEventType.RENAMED)
           }
           // A mask with none of the four mapped bits is still reported as MODIFIED.
