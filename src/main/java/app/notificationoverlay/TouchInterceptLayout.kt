@@ -1,5 +1,6 @@
 package app.notificationoverlay
 
+import android.graphics.Color
 import android.view.MotionEvent
 import android.view.ViewGroup
 
@@ -24,8 +25,7 @@ class TouchInterceptLayout(val reactContext: ThemedReactContextBase) :
     // Children may draw outside this layout's bounds and padding.
     clipChildren = false
     clipToPadding = false
-    // Transparent background.
-    setBackgroundColor(0x00000000)
+    setBackgroundColor(Color.TRANSPARENT)
   }
 
   override fun onChildEndedNativeGesture(group: ViewGroup?, ev: MotionEvent?) {
