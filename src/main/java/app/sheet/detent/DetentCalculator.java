@@ -56,7 +56,7 @@ public final class DetentCalculator {
                 int span = lowerOffset - upperOffset;
                 float fraction = 0.0f;
                 if(span > 0) { fraction = ((float)(lowerOffset - visualY)) / ((float) span); }
-                return new DetentProgress(index, index + 1, java.lang.Math.max(0.0f, java.lang.Math.min(1.0f, fraction)));
+                return new DetentProgress(index, index + 1, Math.max(0.0f, Math.min(1.0f, fraction)));
             }
         }
         // This is reached when no pair brackets visualY, for example when detents do not rise in
@@ -93,7 +93,7 @@ public final class DetentCalculator {
                 message.append("TrueSheet: detent fraction (");
                 message.append(value);
                 message.append(") must be between 0 and 1");
-                throw new java.lang.IllegalArgumentException(message.toString());
+                throw new IllegalArgumentException(message.toString());
             }
         }
 
@@ -109,7 +109,7 @@ public final class DetentCalculator {
         // is set.
         int maxHeight = screenHeight + bottomInset;
         Number maxContentHeight = sheet != null ? sheet.getMaxContentHeight() : null;
-        return maxContentHeight != null ? java.lang.Math.min(height, java.lang.Math.min(maxContentHeight.intValue(), maxHeight)) : java.lang.Math.min(height, maxHeight);
+        return maxContentHeight != null ? Math.min(height, Math.min(maxContentHeight.intValue(), maxHeight)) : Math.min(height, maxHeight);
     }
 
     public final Map buildDetentMap() {
@@ -190,7 +190,7 @@ public final class DetentCalculator {
             // with real screen 2000, inset 100 and height 2100, the offset is 100.
             int maxHeight = realScreenHeight - topInset;
             // The keyboard inset is included, so offsets move up while the keyboard is shown.
-            return this.getRealScreenHeight() - java.lang.Math.min(this.resolveDetentHeight(((Number) this.getDetents().get(index)).doubleValue(), true), maxHeight);
+            return this.getRealScreenHeight() - Math.min(this.resolveDetentHeight(((Number) this.getDetents().get(index)).doubleValue(), true), maxHeight);
         } else {
             StringBuilder message = new StringBuilder();
             message.append("TrueSheet: Detent index (");
