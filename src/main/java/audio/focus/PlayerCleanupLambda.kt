@@ -51,9 +51,9 @@ class PlayerCleanupLambda(
       Unit
     }
     else -> {
-      val it = PlayerIterator(module.allPlayers())
-      while (it.hasNext()) {
-        val player = it.next() as BaseAudioPlayer
+      val iterator = PlayerIterator(module.allPlayers())
+      while (iterator.hasNext()) {
+        val player = iterator.next() as BaseAudioPlayer
         // Only players that are playing are paused. No resume mark is set.
         if (player.isPlaying()) {
           player.pause()

@@ -97,9 +97,9 @@ class SessionSuspendLambda private constructor(
           AudioManager.AUDIOFOCUS_GAIN -> {
             module.hasAudioFocus = true
             if (AudioModule.canResume(module)) {
-              val it = PlayerIterator(module.allPlayers())
-              while (it.hasNext()) {
-                val player = it.next() as BaseAudioPlayer
+              val iterator = PlayerIterator(module.allPlayers())
+              while (iterator.hasNext()) {
+                val player = iterator.next() as BaseAudioPlayer
                 player.setPlayerVolume(player.volume)
                 // Only players that a transient loss marked with resumeAfterFocus start playing
                 // again. After AUDIOFOCUS_LOSS a player stays paused.
@@ -112,9 +112,9 @@ class SessionSuspendLambda private constructor(
           }
           AudioManager.AUDIOFOCUS_LOSS_TRANSIENT -> {
             module.hasAudioFocus = false
-            val it = PlayerIterator(module.allPlayers())
-            while (it.hasNext()) {
-              val player = it.next() as BaseAudioPlayer
+            val iterator = PlayerIterator(module.allPlayers())
+            while (iterator.hasNext()) {
+              val player = iterator.next() as BaseAudioPlayer
               if (player.isPlaying()) {
                 player.resumeAfterFocus = true
                 player.pause()
@@ -125,17 +125,17 @@ class SessionSuspendLambda private constructor(
             // Pauses every player without setting resumeAfterFocus, so a later focus gain does not
             // resume them.
             module.hasAudioFocus = false
-            val it = PlayerIterator(module.allPlayers())
-            while (it.hasNext()) {
-              val player = it.next() as BaseAudioPlayer
+            val iterator = PlayerIterator(module.allPlayers())
+            while (iterator.hasNext()) {
+              val player = iterator.next() as BaseAudioPlayer
               player.pause()
             }
           }
           AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
             if (module.interruptionMode == InterruptionMode.DUCK_OTHERS) {
-              val it = PlayerIterator(module.allPlayers())
-              while (it.hasNext()) {
-                val player = it.next() as BaseAudioPlayer
+              val iterator = PlayerIterator(module.allPlayers())
+              while (iterator.hasNext()) {
+                val player = iterator.next() as BaseAudioPlayer
                 val currentVolume = player.volume
                 val exoPlayer = player.exoPlayer as s0.ExoPlayerImpl
                 exoPlayer.verifyApplicationThread()
@@ -152,9 +152,9 @@ class SessionSuspendLambda private constructor(
             } else {
               // In any mode other than DUCK_OTHERS, a ducking loss pauses and marks players the
               // same way a transient loss does.
-              val it = PlayerIterator(module.allPlayers())
-              while (it.hasNext()) {
-                val player = it.next() as BaseAudioPlayer
+              val iterator = PlayerIterator(module.allPlayers())
+              while (iterator.hasNext()) {
+                val player = iterator.next() as BaseAudioPlayer
                 if (player.isPlaying()) {
                   player.resumeAfterFocus = true
                   player.pause()
@@ -297,7 +297,7 @@ class SessionSuspendLambda private constructor(
         Unit
       }
       3 -> {
-        val handler = target as BitmapRequest
+        val request = target as BitmapRequest
         if (label == 0) {
           result.getOrThrow()
         }
@@ -306,7 +306,7 @@ class SessionSuspendLambda private constructor(
         try {
           val loaded = if (label == 0) {
             @Suppress("UNCHECKED_CAST")
-            val producer = handler.loader as (Continuation<Bitmap?>) -> Any?
+            val producer = request.loader as (Continuation<Bitmap?>) -> Any?
             label = 1
             val value = producer(this)
             if (value === COROUTINE_SUSPENDED) {
@@ -353,15 +353,15 @@ class SessionSuspendLambda private constructor(
       else -> {
         if (label == 0) {
           result.getOrThrow()
-          val listener = target as ListenerHost
+          val host = target as ListenerHost
           label = 1
           val continuation = CancellableContinuationImpl(intercepted(), 1)
           continuation.initCancellability()
           // The callback holds the continuation, so the callback is what resumes this coroutine.
           // Because label is already 1, that resume reaches the else branch.
-          val callback = ResumeCallback(continuation, listener, listener)
-          listener.listeners.register(callback)
-          continuation.invokeOnCancellation(CancellationHandler(7, listener, callback))
+          val callback = ResumeCallback(continuation, host, host)
+          host.listeners.register(callback)
+          continuation.invokeOnCancellation(CancellationHandler(7, host, callback))
           if (continuation.getResult() === COROUTINE_SUSPENDED) {
             return COROUTINE_SUSPENDED
           }
