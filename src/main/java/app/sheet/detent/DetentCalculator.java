@@ -5,13 +5,12 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import common.DetentProgress;
 
 import logging.SheetLogger;
-
-import util.EmptyLists;
-import util.MapBuilders;
 
 import truesheet.TrueSheetView;
 
@@ -118,13 +117,13 @@ public final class DetentCalculator {
         // gives 5.
         switch(this.getDetents().size()) {
             case 1:
-                map = MapBuilders.mapOfPairs(new Pair(4, 0), new Pair(3, 0));
+                map = MapsKt.mapOf(new Pair(4, 0), new Pair(3, 0));
                 break;
             case 2:
-                map = MapBuilders.mapOfPairs(new Pair(4, 0), new Pair(6, 1), new Pair(3, 1));
+                map = MapsKt.mapOf(new Pair(4, 0), new Pair(6, 1), new Pair(3, 1));
                 break;
             case 3:
-                map = MapBuilders.mapOfPairs(new Pair(4, 0), new Pair(6, 1), new Pair(3, 2));
+                map = MapsKt.mapOf(new Pair(4, 0), new Pair(6, 1), new Pair(3, 2));
                 break;
             default:
                 map = null;
@@ -157,7 +156,7 @@ public final class DetentCalculator {
     public final List getDetents() {
         TrueSheetView sheet;
         // Never returns null. It is empty when there is no sheet or it has no detents.
-        return (sheet = this.sheetView) != null && (sheet.getDetents() != null) ? sheet.getDetents() : EmptyLists.EMPTY;
+        return (sheet = this.sheetView) != null && (sheet.getDetents() != null) ? sheet.getDetents() : CollectionsKt.emptyList();
     }
 
     public final int getPeekHeight() {

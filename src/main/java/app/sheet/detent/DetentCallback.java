@@ -1,8 +1,7 @@
 package app.sheet.detent;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import common.NoResult;
 
 import truesheet.TrueSheetView;
 
@@ -30,6 +29,6 @@ public final class DetentCallback implements Function0 {
                         if(sheet.currentDetentIndex > 0) { sheet.setStateForDetentIndex(sheet.currentDetentIndex - 1); }
                         else { if(sheet.dismissible) { sheet.dismiss(true); } } } } break;
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
