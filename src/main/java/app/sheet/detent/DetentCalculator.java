@@ -5,21 +5,20 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import common.DetentProgress;
 
 import logging.SheetLogger;
 
-import util.EmptyLists;
-import util.MapBuilders;
-
 import truesheet.TrueSheetView;
 
 public final class DetentCalculator {
-    public final com.facebook.react.uimanager.J reactContext;
+    public final com.facebook.react.uimanager.ThemedReactContextBase reactContext;
     public TrueSheetView sheetView;
 
-    public DetentCalculator(com.facebook.react.uimanager.J ctx) {
+    public DetentCalculator(com.facebook.react.uimanager.ThemedReactContextBase ctx) {
         this.reactContext = ctx;
     }
 
@@ -56,7 +55,7 @@ public final class DetentCalculator {
                 int span = lowerOffset - upperOffset;
                 float fraction = 0.0f;
                 if(span > 0) { fraction = ((float)(lowerOffset - visualY)) / ((float) span); }
-                return new DetentProgress(index, index + 1, java.lang.Math.max(0.0f, java.lang.Math.min(1.0f, fraction)));
+                return new DetentProgress(index, index + 1, Math.max(0.0f, Math.min(1.0f, fraction)));
             }
         }
         // This is reached when no pair brackets visualY, for example when detents do not rise in
@@ -93,7 +92,7 @@ public final class DetentCalculator {
                 message.append("TrueSheet: detent fraction (");
                 message.append(value);
                 message.append(") must be between 0 and 1");
-                throw new java.lang.IllegalArgumentException(message.toString());
+                throw new IllegalArgumentException(message.toString());
             }
         }
 
@@ -109,7 +108,7 @@ public final class DetentCalculator {
         // is set.
         int maxHeight = screenHeight + bottomInset;
         Number maxContentHeight = sheet != null ? sheet.getMaxContentHeight() : null;
-        return maxContentHeight != null ? java.lang.Math.min(height, java.lang.Math.min(maxContentHeight.intValue(), maxHeight)) : java.lang.Math.min(height, maxHeight);
+        return maxContentHeight != null ? Math.min(height, Math.min(maxContentHeight.intValue(), maxHeight)) : Math.min(height, maxHeight);
     }
 
     public final Map buildDetentMap() {
@@ -118,13 +117,13 @@ public final class DetentCalculator {
         // gives 5.
         switch(this.getDetents().size()) {
             case 1:
-                map = MapBuilders.mapOfPairs(new Pair(4, 0), new Pair(3, 0));
+                map = MapsKt.mapOf(new Pair(4, 0), new Pair(3, 0));
                 break;
             case 2:
-                map = MapBuilders.mapOfPairs(new Pair(4, 0), new Pair(6, 1), new Pair(3, 1));
+                map = MapsKt.mapOf(new Pair(4, 0), new Pair(6, 1), new Pair(3, 1));
                 break;
             case 3:
-                map = MapBuilders.mapOfPairs(new Pair(4, 0), new Pair(6, 1), new Pair(3, 2));
+                map = MapsKt.mapOf(new Pair(4, 0), new Pair(6, 1), new Pair(3, 2));
                 break;
             default:
                 map = null;
@@ -157,7 +156,7 @@ public final class DetentCalculator {
     public final List getDetents() {
         TrueSheetView sheet;
         // Never returns null. It is empty when there is no sheet or it has no detents.
-        return (sheet = this.sheetView) != null && (sheet.getDetents() != null) ? sheet.getDetents() : EmptyLists.EMPTY;
+        return (sheet = this.sheetView) != null && (sheet.getDetents() != null) ? sheet.getDetents() : CollectionsKt.emptyList();
     }
 
     public final int getPeekHeight() {
@@ -168,7 +167,7 @@ public final class DetentCalculator {
         int total = height + peekContentHeight;
         // When header, footer and peek content add up to 0 or less, the value derived from 150 is
         // used.
-        return total > 0 ? total : ((int) com.facebook.imagepipeline.nativecode.c_2.D(150.0f));
+        return total > 0 ? total : ((int) com.facebook.imagepipeline.nativecode.c_2.toPixelFromDIP(150.0f));
     }
 
     public final int getRealScreenHeight() {
@@ -190,16 +189,15 @@ public final class DetentCalculator {
             // with real screen 2000, inset 100 and height 2100, the offset is 100.
             int maxHeight = realScreenHeight - topInset;
             // The keyboard inset is included, so offsets move up while the keyboard is shown.
-            return this.getRealScreenHeight() - java.lang.Math.min(this.resolveDetentHeight(((Number) this.getDetents().get(index)).doubleValue(), true), maxHeight);
+            return this.getRealScreenHeight() - Math.min(this.resolveDetentHeight(((Number) this.getDetents().get(index)).doubleValue(), true), maxHeight);
         } else {
-            StringBuilder value = new StringBuilder();
-            value.append("TrueSheet: Detent index (");
-            value.append(index);
-            value.append(") is out of bounds (0..");
-            value.append(this.getDetents().size() - 1);
-            value.append(")");
-            java.lang.String message = value.toString();
-            SheetLogger.warn(reactContext, message);
+            StringBuilder message = new StringBuilder();
+            message.append("TrueSheet: Detent index (");
+            message.append(index);
+            message.append(") is out of bounds (0..");
+            message.append(this.getDetents().size() - 1);
+            message.append(")");
+            SheetLogger.warn(reactContext, message.toString());
             // Logs a warning and returns an offset at the screen bottom, as if the height were 0.
             return this.getRealScreenHeight();
         }
@@ -212,8 +210,7 @@ public final class DetentCalculator {
             Iterator iterator = map.entrySet().iterator();
             Object candidate;
             while(true) {
-                boolean hasNext = iterator.hasNext();
-                if(!hasNext) {
+                if(!iterator.hasNext()) {
                     candidate = null;
                     break;
                 }
