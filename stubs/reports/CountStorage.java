@@ -10,6 +10,6 @@ public class CountStorage {
 
     /** The counters are TelemetryFactory role 21's map; the arguments are the merged constructor's. */
     public CountStorage(int kind, byte unused) {
-        this.lazyCounts = new LazyEvaluator<>(() -> new TelemetryFactory(21).d());
+        this.lazyCounts = new LazyEvaluator<>(new TelemetryFactory(21));
     }
 }

@@ -9,8 +9,4 @@ public interface ILogger {
     void log(SentryLevel level, Throwable throwable, String message, Object... args);
 
     boolean isEnabled(SentryLevel level);
-
-    default void f(d2_2 level, String message, Throwable throwable) {
-        log(SentryLevel.valueOf(level.name()), message, throwable);
-    }
 }

@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 public class FrameMetricsAggregator {
     public SparseIntArray[] metrics = new SparseIntArray[9];
 
-    public SparseIntArray[] b() {
+    public SparseIntArray[] reset() {
         SparseIntArray[] previous = metrics;
         metrics = new SparseIntArray[9];
         return previous;

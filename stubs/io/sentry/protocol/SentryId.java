@@ -1,9 +1,11 @@
-// Stand-in for Sentry's SentryId: a 32-character lowercase hex id without dashes.
+// Stand-in for Sentry's SentryId: a 32-character lowercase hex id without dashes, with the empty id.
 package io.sentry.protocol;
 
 import java.util.UUID;
 
 public final class SentryId {
+    public static final SentryId EMPTY_ID = new SentryId(new UUID(0L, 0L));
+
     private final String id;
 
     public SentryId() {

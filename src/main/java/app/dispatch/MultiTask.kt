@@ -36,6 +36,7 @@ import io.sentry.android.replay.capture.MaskingVisitor
 import io.sentry.android.replay.screenshot.PixelCopyStrategy
 import io.sentry.android.replay.viewhierarchy.ViewHierarchyNode
 import io.sentry.cache.PersistingScopeObserver
+import io.sentry.protocol.SentryId
 import io.sentry.t1_2
 
 import java.util.ArrayList
@@ -270,7 +271,7 @@ class MultiTask : Runnable {
                 if (spanContext == null) {
                     // No stored context: build a default one from the current trace and span ids
                     val ids: ValuePair = currentSpan.r
-                    val traceContext = SpanContext(ids.first as io.sentry.protocol.v_2, ids.second as SpanId, "default", null)
+                    val traceContext = SpanContext(ids.first as SentryId, ids.second as SpanId, "default", null)
                     traceContext.origin = "auto"
                     cache.store("trace.json", traceContext)
                 } else {

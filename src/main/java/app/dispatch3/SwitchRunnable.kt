@@ -25,6 +25,7 @@ import com.swmansion.worklets.AndroidUIScheduler
 import expo.modules.video.VideoView
 import io.sentry.F1_2
 import io.sentry.android.core.ANRWatchDog
+import io.sentry.util.LazyEvaluator
 import java.io.File
 import java.util.concurrent.RejectedExecutionException
 import java.util.concurrent.ScheduledThreadPoolExecutor
@@ -417,7 +418,7 @@ public class SwitchRunnable(val kind: Int, val target: Any?) : Runnable {
       }
 
       else -> {
-        (((target as FrameMetricsHolder).lazyAggregator as io.sentry.util.e_2).a() as FrameMetricsAggregator).b()
+        (((target as FrameMetricsHolder).lazyAggregator as LazyEvaluator<*>).value as FrameMetricsAggregator).reset()
       }
     }
   }

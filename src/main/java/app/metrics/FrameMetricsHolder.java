@@ -1,9 +1,9 @@
 package app.metrics;
 
 import androidx.core.app.FrameMetricsAggregator;
-import io.sentry.util.e_2;
+import io.sentry.util.LazyEvaluator;
 
 // Holds the frame metrics aggregator, created on first use.
 public class FrameMetricsHolder {
-    public final Object lazyAggregator = new e_2(FrameMetricsAggregator::new);
+    public final Object lazyAggregator = new LazyEvaluator<>(FrameMetricsAggregator::new);
 }

@@ -16,7 +16,7 @@ import app.shared.SharedHolder
 import app.tasks.PlaceholderTask
 import com.facebook.react.modules.core.JavaTimerManager
 import io.sentry.F1_2
-import io.sentry.util.e_2
+import io.sentry.util.LazyEvaluator
 import loading.LoadCallback
 import org.junit.Assert.*
 import org.junit.Before
@@ -194,7 +194,7 @@ class SwitchRunnableTest {
     assertFalse(tracker.reported.get())
 
     val metrics = FrameMetricsHolder()
-    val aggregator = (metrics.lazyAggregator as e_2).a() as FrameMetricsAggregator
+    val aggregator = (metrics.lazyAggregator as LazyEvaluator<*>).value as FrameMetricsAggregator
     aggregator.metrics[0] = SparseIntArray()
     SwitchRunnable(29, metrics).run()
     assertNull(aggregator.metrics[0])

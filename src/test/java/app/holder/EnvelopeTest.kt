@@ -12,7 +12,7 @@ import io.sentry.SentryLevel
 import io.sentry.SentryOptions
 import io.sentry.Scope
 import io.sentry.android.core.internal.gestures.c_2
-import io.sentry.protocol.v_2
+import io.sentry.protocol.SentryId
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -70,28 +70,28 @@ class EnvelopeTest {
 
   @Test
   fun telemetryRoles() {
-    val id = TelemetryFactory(7).d() as String
+    val id = TelemetryFactory(7).evaluate() as String
     assertTrue(id, Regex("[0-9a-f]{12}4[0-9a-f]{3}").matches(id))
     @Suppress("UNCHECKED_CAST")
-    val counts = TelemetryFactory(21).d() as MutableMap<Any?, AtomicLong>
+    val counts = TelemetryFactory(21).evaluate() as MutableMap<Any?, AtomicLong>
     assertEquals(8 * 15, counts.size)
     assertTrue(counts.values.all { it.get() == 0L })
     assertThrows(UnsupportedOperationException::class.java) { counts.clear() }
-    val timer = TelemetryFactory(16).d() as Timer
+    val timer = TelemetryFactory(16).evaluate() as Timer
     val latch = CountDownLatch(1)
     var daemon = false
     timer.schedule(timerTask { daemon = Thread.currentThread().isDaemon; latch.countDown() }, 0)
     assertTrue(latch.await(5, TimeUnit.SECONDS) && daemon)
     timer.cancel()
     assertEquals(SystemClock.uptimeMillis(), TelemetryFactory(0).currentTimeMillis)
-    assertTrue(TelemetryFactory(4).d() is SentryOptions)
-    assertTrue(TelemetryFactory(6).d() is H1_2)
-    assertTrue(TelemetryFactory(9).d() is FrameMetricsAggregator)
+    assertTrue(TelemetryFactory(4).evaluate() is SentryOptions)
+    assertTrue(TelemetryFactory(6).evaluate() is H1_2)
+    assertTrue(TelemetryFactory(9).evaluate() is FrameMetricsAggregator)
     val scope = Scope()
     TelemetryFactory(20).run(scope)
     TelemetryFactory(23).run(scope)
     TelemetryFactory(0).run(scope)
-    assertSame(v_2.r, scope.fValue)
+    assertSame(SentryId.EMPTY_ID, scope.fValue)
     assertEquals(1, scope.aCalls)
     assertSame(scope, (scope.hValue as c_2).first)
     assertThrows(NullPointerException::class.java) { TelemetryFactory(23).run(null) }

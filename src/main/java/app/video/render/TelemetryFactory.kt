@@ -33,7 +33,9 @@ import io.sentry.android.core.SentryAndroidOptions
 import io.sentry.android.core.d0_2
 import io.sentry.clientreport.ClientReportKey
 import io.sentry.clientreport.DiscardReason
+import io.sentry.protocol.SentryId
 import io.sentry.transport.ICurrentDateProvider
+import io.sentry.util.LazyEvaluator
 import io.sentry.v1_2
 import net.ContentType
 import parsing.ParserDefaults
@@ -54,7 +56,7 @@ import java.util.concurrent.atomic.AtomicLong
  * One class serves many interfaces. Role picks the branch in each method, and any role without its
  * own branch falls into that method's else branch.
  */
-class TelemetryFactory(role: Int) : Mapper, io.sentry.util.d_2,
+class TelemetryFactory(role: Int) : Mapper, LazyEvaluator.Evaluator<Any?>,
   ExtractorFactory,
   ScopeCallback,
   ICurrentDateProvider,
@@ -438,7 +440,7 @@ class TelemetryFactory(role: Int) : Mapper, io.sentry.util.d_2,
     return SystemClock.uptimeMillis()
   }
 
-  override fun d(): Any? {
+  override fun evaluate(): Any? {
     when (role) {
       4 -> {
         return SentryOptions.empty()
@@ -505,7 +507,7 @@ class TelemetryFactory(role: Int) : Mapper, io.sentry.util.d_2,
   override fun run(scope: Scope?) {
     when (role) {
       20 -> {
-        scope!!.f(io.sentry.protocol.v_2.r)
+        scope!!.f(SentryId.EMPTY_ID)
       }
 
       23 -> {

@@ -22,7 +22,7 @@ import media.PlaylistItem;
 
 import io.sentry.ILogger;
 import io.sentry.android.core.M_2;
-import io.sentry.d2_2;
+import io.sentry.SentryLevel;
 
 import java.util.AbstractCollection;
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public final class MediaSessionTask implements Runnable {
           try {
             view.draw(canvas); // copy from
           } catch (Throwable th) {
-            iLogger.f(d2_2.ERROR, "Taking screenshot failed (view.draw).", th);
+            iLogger.log(SentryLevel.ERROR, "Taking screenshot failed (view.draw).", th);
           } finally {
             latch.countDown();
           }
