@@ -2,14 +2,14 @@
 package statusbar;
 
 import android.app.Activity;
-import androidx.core.view.G0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 public class WindowInsetsProvider extends app.system.WindowInsetsProvider {
     public WindowInsetsProvider(Activity activity) {
         super(activity);
     }
 
-    public G0_2 insetsController() {
+    public WindowInsetsControllerCompat insetsController() {
         return getController();
     }
 }

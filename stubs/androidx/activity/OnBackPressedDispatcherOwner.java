@@ -2,5 +2,5 @@
 package androidx.activity;
 
 public interface OnBackPressedDispatcherOwner {
-    u_2 getOnBackPressedDispatcher();
+    OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

@@ -14,7 +14,7 @@ public class InsetsControllerImpl20 {
         this.softwareKeyboardController = softwareKeyboardController;
     }
 
-    public void M(boolean lightStatusBars) {
+    public void setAppearanceLightStatusBars(boolean lightStatusBars) {
         if (lightStatusBars) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

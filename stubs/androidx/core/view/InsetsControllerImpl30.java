@@ -12,7 +12,7 @@ public class InsetsControllerImpl30 extends InsetsControllerImpl20 {
     }
 
     @Override
-    public void M(boolean lightStatusBars) {
+    public void setAppearanceLightStatusBars(boolean lightStatusBars) {
         if (lightStatusBars) {
             setSystemUiFlag(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } else {

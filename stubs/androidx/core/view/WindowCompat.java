@@ -6,6 +6,6 @@ import android.view.Window;
 
 public final class WindowCompat {
     public static WindowInsetsControllerCompat getInsetsController(Window window, View view) {
-        return new WindowInsetsControllerCompat(window);
+        return new WindowInsetsControllerCompat(window, view);
     }
 }

@@ -1,14 +1,33 @@
-// Stand-in for androidx's WindowInsetsControllerCompat: light status/navigation bar appearance on the platform controller.
+// Stand-in for AndroidX's WindowInsetsControllerCompat: picks the implementation for the running SDK; light bar appearance on the platform controller.
 package androidx.core.view;
 
+import android.os.Build;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowInsetsController;
+import app.common.ViewWrapper;
 
 public class WindowInsetsControllerCompat {
+    public final InsetsControllerImpl20 impl;
     private final Window window;
 
-    public WindowInsetsControllerCompat(Window window) {
+    public WindowInsetsControllerCompat(Window window, View view) {
         this.window = window;
+        ViewWrapper keyboardController = new ViewWrapper(view);
+        int sdk = Build.VERSION.SDK_INT;
+        if (sdk >= 35) {
+            impl = new InsetsControllerImpl35(window, keyboardController);
+        } else if (sdk >= 30) {
+            impl = new InsetsControllerImpl30(window, keyboardController);
+        } else if (sdk >= 26) {
+            impl = new InsetsControllerImpl26(window, keyboardController);
+        } else {
+            impl = new InsetsControllerImpl20(window, keyboardController);
+        }
+    }
+
+    public void hide(int types) {
+        impl.hide(types);
     }
 
     public boolean isAppearanceLightStatusBars() {

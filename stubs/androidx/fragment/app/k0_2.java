@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 public final class k0_2 {
     private k0_2() {}
 
-    public static StringBuilder r(String a, String b, String c) {
+    public static StringBuilder concat(String a, String b, String c) {
         return new StringBuilder(a).append(b).append(c);
     }
 
     /** Applies the final state (ordinal) 0 removed, 1 visible, 2 gone, 3 invisible to the view in the container. */
-    public static void a(int s, View view, ViewGroup container) {
+    public static void applyState(int s, View view, ViewGroup container) {
         if (s == 0) {
             ViewGroup parent = (ViewGroup) view.getParent();
             if (parent != null) parent.removeView(view);

@@ -22,16 +22,16 @@ public class c_2 {
 
     /** Stand-in for React Native's HeadlessJsTaskContext: the ids of the active headless tasks. */
     public static class HeadlessTasks {
-        public final Set<Integer> b = Collections.synchronizedSet(new HashSet<>());
+        public final Set<Integer> activeTaskIds = Collections.synchronizedSet(new HashSet<>());
     }
 
     /** The headless task context of a React context, made on first use. */
-    public static synchronized HeadlessTasks s(Object reactContext) {
+    public static synchronized HeadlessTasks headlessTaskContext(Object reactContext) {
         return headlessTasks.computeIfAbsent(reactContext, context -> new HeadlessTasks());
     }
 
     /** Maps the font file behind the uri read-only, or gives null when it cannot be opened. */
-    public static ByteBuffer C(Uri uri, Context context) {
+    public static ByteBuffer mmap(Uri uri, Context context) {
         try (ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r")) {
             if (pfd == null) {
                 return null;
@@ -49,12 +49,12 @@ public class c_2 {
         return kotlin.jvm.JvmClassMappingKt.getKotlinClass(key.type);
     }
 
-    public static boolean j(File file) {
+    public static boolean deleteFile(File file) {
         return file.delete();
     }
 
     /** Waits for the future's value without giving up on interrupts, then restores the interrupt flag. */
-    public static Object n(Future<?> future) throws ExecutionException {
+    public static Object getUninterruptibly(Future<?> future) throws ExecutionException {
         boolean interrupted = false;
         try {
             while (true) {

@@ -483,7 +483,7 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
             } catch (e: Throwable) {
                 LogHelper.log(ViewManager::class.java, "Error while updating prop $setterName", e)
                 throw JSApplicationIllegalArgumentException(
-                    k0_2.r("Error while updating property '", setterName, "' of a view managed by: ")
+                    k0_2.concat("Error while updating property '", setterName, "' of a view managed by: ")
                         .append(viewManager.getName()).toString(),
                     e
                 )
@@ -792,7 +792,7 @@ open class ModuleBridge(var primary: Any?, var secondary: Any?) :
             )
         } else UnexpectedException(error)
         continuation.resumeWith(
-            android.support.v4.media.session.b_2.k(LoadImageException("Could not load the image: $uriString", codedError))
+            android.support.v4.media.session.SafeParcelWriter.createFailure(LoadImageException("Could not load the image: $uriString", codedError))
         )
     }
 

@@ -13,9 +13,9 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.window.SplashScreenView
 
-import androidx.core.view.G0_2
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.WindowInsetsAnimationCompat
-import androidx.fragment.app.j0_2
+import androidx.fragment.app.Operation
 import androidx.fragment.app.k0_2
 import androidx.media3.ui.PlayerView
 
@@ -293,11 +293,11 @@ class DispatchRunnable(
             17 -> {
                 payload as String
 
-                val controller: G0_2? = (target as WindowInsetsProvider).insetsController()
+                val controller: WindowInsetsControllerCompat? = (target as WindowInsetsProvider).insetsController()
                 if (controller != null) {
                     // Only the exact string "dark-content" passes true. Every other style passes
                     // false. With no insets controller, the call is skipped.
-                    controller.a.M(payload == "dark-content")
+                    controller.impl.setAppearanceLightStatusBars(payload == "dark-content")
                 }
             }
             18 -> initJsExecutor()
@@ -342,20 +342,20 @@ class DispatchRunnable(
             26 -> {
                 val lifecycle = target as androidx.activity.ComponentActivity
 
-                payload as androidx.activity.u_2
+                payload as androidx.activity.OnBackPressedDispatcher
 
                 lifecycle.lifecycleRegistry.addObserver(androidx.activity.e_2(0, payload, lifecycle))
             }
             27 -> {
-                val manager = target as androidx.fragment.app.o_2
+                val manager = target as androidx.fragment.app.TransitionEffect
 
                 payload as ViewGroup
 
-                for (operation in manager.c as ArrayList<androidx.fragment.app.p_2>) {
-                    val info = operation.q as j0_2
-                    val view = info.c.X
+                for (operation in manager.transitionInfos as ArrayList<androidx.fragment.app.TransitionInfo>) {
+                    val info = operation.operation as Operation
+                    val view = info.fragment.view
                     if (view != null) {
-                        k0_2.a(info.a, view, payload)
+                        k0_2.applyState(info.finalState, view, payload)
                     }
                 }
             }

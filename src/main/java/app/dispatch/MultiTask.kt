@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.window.SurfaceSyncGroup
 
-import androidx.fragment.app.j0_2
+import androidx.fragment.app.Operation
 
 import com.facebook.react.modules.dialog.DialogModule
 import com.revenuecat.purchases.`PurchasesOrchestrator$Companion$canMakePayments$2$1`
@@ -219,9 +219,9 @@ class MultiTask : Runnable {
                     if (config == null) {
                         throw RuntimeException("EmojiCompat font provider not available on this device.")
                     }
-                    val loader = config.metadataLoader as androidx.emoji2.text.n_2
-                    synchronized(loader.t) {
-                        loader.v = executorService
+                    val loader = config.metadataLoader as androidx.emoji2.text.FontRequestMetadataLoader
+                    synchronized(loader.lock) {
+                        loader.executor = executorService
                     }
                     config.metadataLoader.load(androidx.emoji2.text.j(callback, executorService))
                 } catch (e: Throwable) {
@@ -232,10 +232,10 @@ class MultiTask : Runnable {
             6 -> {
                 val viewGroup = this.first as ViewGroup
                 val view = this.second as View
-                val animationInfo = this.third as androidx.fragment.app.f_2
+                val animationInfo = this.third as androidx.fragment.app.AnimationInfo
                 // The view transition is ended before the animation is reported as finished.
                 viewGroup.endViewTransition(view)
-                (animationInfo.c.q as j0_2).c(animationInfo)
+                (animationInfo.effect.operation as Operation).completeEffect(animationInfo)
             }
             7 -> {
                 `PurchasesOrchestrator$Companion$canMakePayments$2$1`.b(this.first as BillingConnection, this.second as AtomicBoolean, this.third as Callback)
@@ -316,7 +316,7 @@ class MultiTask : Runnable {
                     // Reading the input comes first: its cancellation cancels the output without
                     // interrupting, and an ExecutionException passes on its cause, or the
                     // exception itself when the cause is null.
-                    val value: Any? = com.bumptech.glide.c_2.n(input)
+                    val value: Any? = com.bumptech.glide.c_2.getUninterruptibly(input)
                     // A failure inside the transform is caught apart from a failure reading the
                     // input, so either one ends up as the output's exception instead of escaping
                     // run().

@@ -312,7 +312,7 @@ class CaseDispatcher(
                 // If the view's context is not a ReactContext with a matching current activity,
                 // nothing happens.
                 if (owner != null) {
-                    owner.onBackPressedDispatcher?.d()
+                    owner.onBackPressedDispatcher?.onBackPressed()
                 }
                 return Unit
             }

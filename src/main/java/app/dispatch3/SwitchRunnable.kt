@@ -8,9 +8,9 @@ import android.os.Trace
 import android.provider.FontsContract
 import android.util.Log
 import androidx.core.app.FrameMetricsAggregator
+import androidx.fragment.app.Operation
 import androidx.fragment.app.Q_2
 import androidx.fragment.app.Z_2
-import androidx.fragment.app.j0_2
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import com.facebook.react.fabric.mounting.SurfaceMountingManager
@@ -217,18 +217,18 @@ public class SwitchRunnable(val kind: Int, val target: Any?) : Runnable {
       }
 
       5 -> {
-        val loader = target as androidx.emoji2.text.n_2
-        synchronized(loader.t) {
+        val loader = target as androidx.emoji2.text.FontRequestMetadataLoader
+        synchronized(loader.lock) {
           // If the callback is already gone there is no one to report to, so nothing is loaded.
-          if (loader.x == null) {
+          if (loader.callback == null) {
             return
           }
         }
         try {
-          val fontInfo = loader.c()
+          val fontInfo = loader.retrieveFontInfo()
           val resultCode = fontInfo.resultCode
           if (resultCode == FontsContract.Columns.RESULT_CODE_FONT_UNAVAILABLE) {
-            synchronized(loader.t) {}
+            synchronized(loader.lock) {}
           }
           // Any non-zero result is thrown and reported through onFailed below.
           if (resultCode != FontsContract.Columns.RESULT_CODE_OK) {
@@ -238,7 +238,7 @@ public class SwitchRunnable(val kind: Int, val target: Any?) : Runnable {
             // Every beginSection is paired with an endSection in a finally, so the trace stays
             // balanced when creation throws.
             Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-            val context = loader.q
+            val context = loader.context
             val fonts = arrayOf(fontInfo)
             Trace.beginSection(StringUtils.toTraceSection("TypefaceCompat.createFromFontInfo"))
             val typeface = try {
@@ -246,7 +246,7 @@ public class SwitchRunnable(val kind: Int, val target: Any?) : Runnable {
             } finally {
               Trace.endSection()
             }
-            val buffer = com.bumptech.glide.c_2.C(fontInfo.uri, loader.q)
+            val buffer = com.bumptech.glide.c_2.mmap(fontInfo.uri, loader.context)
             if (buffer == null || typeface == null) {
               throw RuntimeException("Unable to open file.")
             }
@@ -259,18 +259,18 @@ public class SwitchRunnable(val kind: Int, val target: Any?) : Runnable {
           } finally {
             Trace.endSection()
           }
-          synchronized(loader.t) {
+          synchronized(loader.lock) {
             // The callback is read under the lock because it can be cleared concurrently; a
             // cleared callback gets no result.
-            loader.x?.onLoaded(repo)
+            loader.callback?.onLoaded(repo)
           }
           // Runs on both the success and failure paths.
-          loader.b()
+          loader.cleanUp()
         } catch (e: Throwable) {
-          synchronized(loader.t) {
-            loader.x?.onFailed(e)
+          synchronized(loader.lock) {
+            loader.callback?.onFailed(e)
           }
-          loader.b()
+          loader.cleanUp()
         }
       }
 
@@ -285,12 +285,12 @@ public class SwitchRunnable(val kind: Int, val target: Any?) : Runnable {
       }
 
       8 -> {
-        val effect = target as androidx.fragment.app.o_2
+        val effect = target as androidx.fragment.app.TransitionEffect
         if (Q_2.M(Log.VERBOSE)) {
           Log.v("FragmentManager", "Transition for all operations has completed")
         }
-        for (entry in effect.c as ArrayList<androidx.fragment.app.p_2>) {
-          (entry.q as j0_2).c(effect)
+        for (entry in effect.transitionInfos as ArrayList<androidx.fragment.app.TransitionInfo>) {
+          (entry.operation as Operation).completeEffect(effect)
         }
       }
 
@@ -373,10 +373,10 @@ public class SwitchRunnable(val kind: Int, val target: Any?) : Runnable {
       25 -> {
         // A CopyOnWriteArraySet can be iterated while managers are added or removed.
         for (manager in (target as TimerManagerRegistry).timerManagers) {
-          if (com.bumptech.glide.c_2.s(manager.q).b.isEmpty()) {
-            manager.y.set(false)
-            manager.a()
-            manager.b()
+          if (com.bumptech.glide.c_2.headlessTaskContext(manager.reactContext).activeTaskIds.isEmpty()) {
+            manager.isRunningTasks.set(false)
+            manager.clearFrameCallback()
+            manager.maybeIdleCallback()
           }
         }
       }
@@ -388,7 +388,7 @@ public class SwitchRunnable(val kind: Int, val target: Any?) : Runnable {
           for (file in files) {
             // Delete files last modified more than five minutes before the reference time.
             if (file.lastModified() < F1_2.f - TimeUnit.MINUTES.toMillis(5L)) {
-              com.bumptech.glide.c_2.j(file)
+              com.bumptech.glide.c_2.deleteFile(file)
             }
           }
         }

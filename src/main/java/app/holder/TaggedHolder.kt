@@ -693,9 +693,9 @@ class TaggedHolder : HttpCallback, Transform, DecodeCallbacks, RemovalListener, 
 
     constructor(header: SentryEnvelopeHeader, items: List<*>) {
         this.tag = 16
-        com.facebook.imagepipeline.nativecode.c_2.y("SentryEnvelopeHeader is required.", header)
+        com.facebook.imagepipeline.nativecode.Preconditions.requireNonNull("SentryEnvelopeHeader is required.", header)
         this.first = header
-        com.facebook.imagepipeline.nativecode.c_2.y("SentryEnvelope items are required.", items)
+        com.facebook.imagepipeline.nativecode.Preconditions.requireNonNull("SentryEnvelope items are required.", items)
         this.second = items
     }
 

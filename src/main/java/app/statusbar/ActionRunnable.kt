@@ -2,7 +2,7 @@ package app.statusbar
 
 import android.app.Activity
 import android.widget.EditText
-import androidx.core.view.G0_2
+import androidx.core.view.WindowInsetsControllerCompat
 import app.common.ViewWrapper
 import app.diagnostics.DebugLog
 import app.dispatch.DispatchRunnable
@@ -51,7 +51,7 @@ class ActionRunnable(val target: Any, val enable: Boolean, val kind: Int) : Runn
                 val provider = target as WindowInsetsProvider
                 if (enable) {
                     val controller = provider.getController()
-                    controller?.let { it.a.show(1) }
+                    controller?.let { it.impl.show(1) }
                 } else {
                     val controller = provider.getController()
                     controller?.hide(1)
@@ -107,9 +107,9 @@ class ActionRunnable(val target: Any, val enable: Boolean, val kind: Int) : Runn
                 }
             }
             5 -> {
-                val controller = target as G0_2
+                val controller = target as WindowInsetsControllerCompat
                 if (enable) {
-                    controller.a.show(1)
+                    controller.impl.show(1)
                 } else {
                     controller.hide(1)
                 }

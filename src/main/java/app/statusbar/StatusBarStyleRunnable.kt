@@ -37,7 +37,7 @@ class StatusBarStyleRunnable(val activity: Activity, val style: String, val kind
                 }
                 // Only the exact string "dark" passes true; any other value, such as "light",
                 // passes false.
-                compatInsetsController.M(style == "dark")
+                compatInsetsController.setAppearanceLightStatusBars(style == "dark")
             }
         }
     }

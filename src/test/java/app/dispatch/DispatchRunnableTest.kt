@@ -110,9 +110,9 @@ class DispatchRunnableTest {
 
     val container = FrameLayout(ctx)
     val shown = View(ctx).apply { visibility = View.INVISIBLE }
-    val effects = o_2()
-    effects.c += p_2(j0_2().apply { a = 1; c.X = shown })
-    effects.c += p_2(j0_2().apply { a = 0 })
+    val effects = TransitionEffect()
+    effects.transitionInfos += TransitionInfo(Operation().apply { finalState = 1; fragment.view = shown })
+    effects.transitionInfos += TransitionInfo(Operation().apply { finalState = 0 })
     DispatchRunnable(27, effects, container).run()
     assertSame(container, shown.parent)
     assertEquals(View.VISIBLE, shown.visibility)

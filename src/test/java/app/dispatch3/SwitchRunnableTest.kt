@@ -6,7 +6,7 @@ import android.os.SystemClock
 import android.util.SparseIntArray
 import androidx.core.app.FrameMetricsAggregator
 import androidx.core.provider.FontsContractCompat
-import androidx.emoji2.text.n_2
+import androidx.emoji2.text.FontRequestMetadataLoader
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import app.dynamics.PhysicsAnimation
@@ -131,15 +131,15 @@ class SwitchRunnableTest {
       FontsContractCompat.FontInfo(Uri.fromFile(File("/none")), 0) to "Unable to open file.",
     )) {
       var failure: Throwable? = null
-      val loader = n_2(app, info)
-      loader.v = java.util.concurrent.Executor { it.run() }
+      val loader = FontRequestMetadataLoader(app, info)
+      loader.executor = java.util.concurrent.Executor { it.run() }
       loader.load(object : LoadCallback() {
         override fun onLoaded(metadataRepo: Any?) {}
         override fun onFailed(throwable: Throwable?) { failure = throwable }
       })
       assertEquals(message, failure!!.message)
-      assertNull(loader.x)
-      assertNull(loader.v)
+      assertNull(loader.callback)
+      assertNull(loader.executor)
     }
   }
 
@@ -161,16 +161,16 @@ class SwitchRunnableTest {
   fun maintenanceKinds() {
     val idle = JavaTimerManager(Any())
     val busyContext = Any()
-    com.bumptech.glide.c_2.s(busyContext).b.add(1)
+    com.bumptech.glide.c_2.headlessTaskContext(busyContext).activeTaskIds.add(1)
     val busy = JavaTimerManager(busyContext)
-    idle.y.set(true); busy.y.set(true)
+    idle.isRunningTasks.set(true); busy.isRunningTasks.set(true)
     val registry = TimerManagerRegistry()
     registry.timerManagers.addAll(listOf(idle, busy))
     SwitchRunnable(registry, 0).run()
-    assertFalse(idle.y.get())
+    assertFalse(idle.isRunningTasks.get())
     assertEquals(1, idle.frameCallbackResets)
     assertEquals(1, idle.idleCallbackChecks)
-    assertTrue(busy.y.get())
+    assertTrue(busy.isRunningTasks.get())
 
     val dir = File(RuntimeEnvironment.getApplication().cacheDir, "sweep").apply { mkdirs() }
     F1_2.f = System.currentTimeMillis()

@@ -167,7 +167,7 @@ public final class DetentCalculator {
         int total = height + peekContentHeight;
         // When header, footer and peek content add up to 0 or less, the value derived from 150 is
         // used.
-        return total > 0 ? total : ((int) com.facebook.imagepipeline.nativecode.c_2.toPixelFromDIP(150.0f));
+        return total > 0 ? total : ((int) M3.PixelUtil.toPixelFromDIP(150.0f));
     }
 
     public final int getRealScreenHeight() {

@@ -23,10 +23,10 @@ public final class ActivityResultParcel extends parcels.ParcelableBase {
     @Override public void writeToParcel(Parcel out, int flags) {
         // The value returned here must be handed to the closing call; every field write sits
         // between the two.
-        int headerStart = android.support.v4.media.session.b_2.beginObjectHeader(out, 20293);
-        android.support.v4.media.session.b_2.writeHeader(out, 1, 4); out.writeInt(this.resultCode);
-        android.support.v4.media.session.b_2.writeHeader(out, 2, 4); out.writeInt(this.requestCode);
-        android.support.v4.media.session.b_2.writeParcelable(out, 3, data, flags);
-        android.support.v4.media.session.b_2.finishObjectHeader(out, headerStart);
+        int headerStart = android.support.v4.media.session.SafeParcelWriter.beginObjectHeader(out, 20293);
+        android.support.v4.media.session.SafeParcelWriter.writeHeader(out, 1, 4); out.writeInt(this.resultCode);
+        android.support.v4.media.session.SafeParcelWriter.writeHeader(out, 2, 4); out.writeInt(this.requestCode);
+        android.support.v4.media.session.SafeParcelWriter.writeParcelable(out, 3, data, flags);
+        android.support.v4.media.session.SafeParcelWriter.finishObjectHeader(out, headerStart);
     }
 }

@@ -18,12 +18,12 @@ public final class EventResult extends parcels.ParcelableBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-        int headerStart = android.support.v4.media.session.b_2.beginObjectHeader(out, 20293);
+        int headerStart = android.support.v4.media.session.SafeParcelWriter.beginObjectHeader(out, 20293);
         // code is field 1, event field 2, payload field 3.
-        android.support.v4.media.session.b_2.writeHeader(out, 1, 4); out.writeInt(this.code);
+        android.support.v4.media.session.SafeParcelWriter.writeHeader(out, 1, 4); out.writeInt(this.code);
         // The nested parcels are written with the caller's flags passed through.
-        android.support.v4.media.session.b_2.writeParcelable(out, 2, this.event, flags);
-        android.support.v4.media.session.b_2.writeParcelable(out, 3, this.payload, flags);
-        android.support.v4.media.session.b_2.finishObjectHeader(out, headerStart);
+        android.support.v4.media.session.SafeParcelWriter.writeParcelable(out, 2, this.event, flags);
+        android.support.v4.media.session.SafeParcelWriter.writeParcelable(out, 3, this.payload, flags);
+        android.support.v4.media.session.SafeParcelWriter.finishObjectHeader(out, headerStart);
     }
 }

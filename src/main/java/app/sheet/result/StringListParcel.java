@@ -20,11 +20,11 @@ public final class StringListParcel extends parcels.ParcelableBase {
     }
 
     @Override public void writeToParcel(Parcel out, int flags) {
-        int headerStart = android.support.v4.media.session.b_2.beginObjectHeader(out, 20293);
+        int headerStart = android.support.v4.media.session.SafeParcelWriter.beginObjectHeader(out, 20293);
         // items is written without a field number, while name is written as field 2.
-        android.support.v4.media.session.b_2.writeStringList(out, this.items);
-        android.support.v4.media.session.b_2.writeString(out, 2, this.name);
+        android.support.v4.media.session.SafeParcelWriter.writeStringList(out, this.items);
+        android.support.v4.media.session.SafeParcelWriter.writeString(out, 2, this.name);
         // Closes with the value returned by the opening call.
-        android.support.v4.media.session.b_2.finishObjectHeader(out, headerStart);
+        android.support.v4.media.session.SafeParcelWriter.finishObjectHeader(out, headerStart);
     }
 }

@@ -9,24 +9,24 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class JavaTimerManager {
-    public final Object q;
+    public final Object reactContext;
     public final Scheduler scheduler = new Scheduler();
     public final Object idleCallbackGuard = new Object();
-    public final AtomicBoolean y = new AtomicBoolean();
+    public final AtomicBoolean isRunningTasks = new AtomicBoolean();
     public final Object idleCallback = new Object();
     public boolean sendingIdleEvents;
     public int frameCallbackResets;
     public int idleCallbackChecks;
 
     public JavaTimerManager(Object reactContext) {
-        this.q = reactContext;
+        this.reactContext = reactContext;
     }
 
-    public void a() {
+    public void clearFrameCallback() {
         frameCallbackResets++;
     }
 
-    public void b() {
+    public void maybeIdleCallback() {
         idleCallbackChecks++;
     }
 

@@ -3,7 +3,7 @@ package com.facebook.react.modules.statusbar;
 
 import android.app.Activity;
 import android.view.Window;
-import androidx.core.view.G0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 import app.dispatch.DispatchRunnable;
 import app.statusbar.ActionRunnable;
 import app.statusbar.StatusBarColorRunnable;
@@ -51,7 +51,7 @@ public class StatusBarModule {
     public static void applyHidden(Activity activity, boolean hidden) {
         Window window = activity.getWindow();
         if (window != null) {
-            new ActionRunnable(new G0_2(window, window.getDecorView()), !hidden, 5).run();
+            new ActionRunnable(new WindowInsetsControllerCompat(window, window.getDecorView()), !hidden, 5).run();
         }
     }
 

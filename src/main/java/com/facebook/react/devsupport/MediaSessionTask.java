@@ -193,7 +193,7 @@ public final class MediaSessionTask implements Runnable {
                 // is only logged.
                 if (bitmapFuture != null) {
                   try {
-                    bitmap = (Bitmap) com.bumptech.glide.c_2.n(bitmapFuture);
+                    bitmap = (Bitmap) com.bumptech.glide.c_2.getUninterruptibly(bitmapFuture);
                   } catch (CancellationException | ExecutionException e) {
                     synchronized (LogUtil.LOCK) {
                       Log.d("MediaSessionLegacyStub", LogUtil.appendThrowable("Failed to get bitmap", e));

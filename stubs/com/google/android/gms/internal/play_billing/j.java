@@ -12,7 +12,7 @@ import android.net.Uri;
 
 import androidx.core.provider.FontsContractCompat;
 
-import androidx.emoji2.text.n_2;
+import androidx.emoji2.text.FontRequestMetadataLoader;
 
 import fontconfig.FontRequestConfig;
 
@@ -28,7 +28,7 @@ public class j {
             ProviderInfo provider = info.providerInfo;
             if (provider != null && provider.applicationInfo != null
                     && (provider.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
-                return new FontRequestConfig(new n_2(context, fetchFont(context, provider.authority)));
+                return new FontRequestConfig(new FontRequestMetadataLoader(context, fetchFont(context, provider.authority)));
             }
         }
         return null;

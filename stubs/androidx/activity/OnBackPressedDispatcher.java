@@ -1,7 +1,7 @@
 // Stand-in for AndroidX Activity's OnBackPressedDispatcher: only passed to a lifecycle observer.
 package androidx.activity;
 
-public class u_2 {
-    public void d() {
+public class OnBackPressedDispatcher {
+    public void onBackPressed() {
     }
 }

@@ -14,47 +14,47 @@ import java.util.concurrent.TimeUnit;
 
 import loading.LoadCallback;
 
-public class n_2 implements MetadataRepoLoader {
-    public final Context q;
-    public final Object t = new Object();
-    public Executor v;
-    public LoadCallback x;
+public class FontRequestMetadataLoader implements MetadataRepoLoader {
+    public final Context context;
+    public final Object lock = new Object();
+    public Executor executor;
+    public LoadCallback callback;
     /** What the font provider answered; null when it gave no font. */
     public final FontsContractCompat.FontInfo fontInfo;
     private ThreadPoolExecutor ownExecutor;
 
-    public n_2(Context context, FontsContractCompat.FontInfo fontInfo) {
-        this.q = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    public FontRequestMetadataLoader(Context context, FontsContractCompat.FontInfo fontInfo) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.fontInfo = fontInfo;
     }
 
     @Override
     public void load(LoadCallback callback) {
-        synchronized (t) {
-            x = callback;
-            if (v == null) {
+        synchronized (lock) {
+            this.callback = callback;
+            if (executor == null) {
                 ownExecutor = new ThreadPoolExecutor(0, 1, 15, TimeUnit.SECONDS, new LinkedBlockingDeque<>());
                 ownExecutor.allowCoreThreadTimeOut(true);
-                v = ownExecutor;
+                executor = ownExecutor;
             }
-            v.execute(new SwitchRunnable(5, this));
+            executor.execute(new SwitchRunnable(5, this));
         }
     }
 
-    public FontsContractCompat.FontInfo c() {
+    public FontsContractCompat.FontInfo retrieveFontInfo() {
         if (fontInfo == null) {
             throw new RuntimeException("fetchFonts failed (empty result)");
         }
         return fontInfo;
     }
 
-    public void b() {
-        synchronized (t) {
-            x = null;
+    public void cleanUp() {
+        synchronized (lock) {
+            callback = null;
             if (ownExecutor != null) {
                 ownExecutor.shutdown();
             }
-            v = null;
+            executor = null;
             ownExecutor = null;
         }
     }

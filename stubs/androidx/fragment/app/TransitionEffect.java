@@ -3,6 +3,6 @@ package androidx.fragment.app;
 
 import java.util.ArrayList;
 
-public class o_2 {
-    public final ArrayList<Object> c = new ArrayList<>();
+public class TransitionEffect {
+    public final ArrayList<Object> transitionInfos = new ArrayList<>();
 }

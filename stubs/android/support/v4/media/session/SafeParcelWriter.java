@@ -6,11 +6,11 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-public final class b_2 {
-    private b_2() {}
+public final class SafeParcelWriter {
+    private SafeParcelWriter() {}
 
     /** Wraps the error as a failed kotlin.Result value, for resumeWith. */
-    public static Object k(Throwable error) {
+    public static Object createFailure(Throwable error) {
         return kotlin.ResultKt.createFailure(error);
     }
 

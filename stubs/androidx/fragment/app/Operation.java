@@ -3,14 +3,14 @@ package androidx.fragment.app;
 
 import android.view.View;
 
-public class j0_2 {
-    public int a;
-    public final Fragment c = new Fragment();
+public class Operation {
+    public int finalState;
+    public final Fragment fragment = new Fragment();
 
-    public void c(Object effect) {
+    public void completeEffect(Object effect) {
     }
 
     public static class Fragment {
-        public View X;
+        public View view;
     }
 }
