@@ -346,7 +346,7 @@ public final class TaskRunner implements Runnable {
                 ((ViewController)controllerProvider).getContentView().bringToFront();
                 return;
             case 28:
-                NativeNotificationOverlayView.b((NativeNotificationOverlayView)target);
+                NativeNotificationOverlayView.checkContentDetached((NativeNotificationOverlayView)target);
                 return;
         }
         ((PlaybackControl)target).setEnabled(true);

@@ -219,9 +219,9 @@ class CallbackDispatcher(
         Unit
       }
       22 -> {
-        (target as CropImageActivity).A()
+        (target as CropImageActivity).setResultCancel()
         Unit
       }
-      else -> TrueSheetViewManager.a(target as ReadableArray, argument as Int)
+      else -> TrueSheetViewManager.getDetent(target as ReadableArray, argument as Int)
     }
 }

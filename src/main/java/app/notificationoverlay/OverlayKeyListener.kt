@@ -24,7 +24,7 @@ fun interface OverlayKeyListener : DialogInterface.OnKeyListener {
     override fun onKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
       // Acting only on the key-up of Back means one press runs this once.
       if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
-        target.A()
+        target.setResultCancel()
         target.finish()
       }
       return true

@@ -147,7 +147,7 @@ class ActionRunnable(val target: Any, val enable: Boolean, val kind: Int) : Runn
                 // Every kind outside 0..8, including negative ones, lands here, so the target must
                 // be a Promise.
                 val promise = target as Promise
-                TrueSheetModule.h(promise, enable)
+                TrueSheetModule.resolvePromise(promise, enable)
             }
         }
     }

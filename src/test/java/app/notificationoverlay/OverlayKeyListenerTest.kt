@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 class OverlayKeyListenerTest {
   class Crop : CropImageActivity() {
     val calls = mutableListOf<String>()
-    override fun A() { calls += "A" }
+    override fun setResultCancel() { calls += "cancel" }
     override fun finish() { calls += "finish" }
   }
 
@@ -26,6 +26,6 @@ class OverlayKeyListenerTest {
     for ((action, code) in listOf(0 to KeyEvent.KEYCODE_BACK, 1 to KeyEvent.KEYCODE_A, 1 to KeyEvent.KEYCODE_BACK)) {
       assertTrue(listener.onKey(dialog, code, KeyEvent(action, code)))
     }
-    assertEquals(listOf("A", "finish"), activity.calls)
+    assertEquals(listOf("cancel", "finish"), activity.calls)
   }
 }

@@ -6,7 +6,7 @@ class TrueSheetModule {
     companion object {
         /** Settles a sheet call's promise with the outcome flag. */
         @JvmStatic
-        fun h(promise: Promise, result: Boolean) {
+        fun resolvePromise(promise: Promise, result: Boolean) {
             promise.resolve(result)
         }
     }

@@ -7,6 +7,6 @@ class TrueSheetViewManager {
   companion object {
     /** The detent at [index] of the detents prop. */
     @JvmStatic
-    fun a(detents: ReadableArray, index: Int): Double = detents.getDouble(index)
+    fun getDetent(detents: ReadableArray, index: Int): Double = detents.getDouble(index)
   }
 }

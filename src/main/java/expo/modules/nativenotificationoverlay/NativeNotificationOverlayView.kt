@@ -316,7 +316,7 @@ class NativeNotificationOverlayView(context: Context, appContext: AppContext) :
   companion object {
     // The frame callback posted by scheduleContentDetachCheck (TaskRunner case 28).
     @JvmStatic
-    fun b(view: NativeNotificationOverlayView) = with(view) {
+    fun checkContentDetached(view: NativeNotificationOverlayView) = with(view) {
       detachCheckPosted = false
       // Recheck on the next frame; a replacement child may have been added meanwhile.
       if (!destroyed && contentContainer.childCount == 0 && contentAttached) {
