@@ -287,7 +287,7 @@ class DispatchRunnable(
                 } catch (t: CancellationException) {
                     payload.cancel()
                 } catch (e: Exception) {
-                    payload.fail(e)
+                    payload.setError(e)
                 }
             }
             17 -> {

@@ -41,10 +41,6 @@ public class SplashScreenController {
         }
     }
 
-    public void fail(Exception e) {
-        setError(e);
-    }
-
     public void cancel() {
         if (!((ExecutorTask) result).trySetCancelled()) {
             throw new IllegalStateException("Cannot cancel a completed task.");

@@ -220,7 +220,7 @@ class CaseDispatcher(
             }
             7 -> {
                 val view = View.inflate(
-                    (payload as io.sentry.internal.debugmeta.c_2).r as MainActivity,
+                    (payload as io.sentry.internal.debugmeta.c_2).activity as MainActivity,
                     R.layout.splash_screen_view,
                     null,
                 )

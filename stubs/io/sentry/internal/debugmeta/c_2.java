@@ -13,18 +13,18 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlinx.coroutines.flow.FlowCollector;
 
 public class c_2 {
-    public final Object r;
+    public final Object activity;
     private View view;
 
     private final List<?> values;
 
     public c_2(Activity activity) {
-        this.r = activity;
+        this.activity = activity;
         this.values = Collections.emptyList();
     }
 
     public c_2(List<?> values) {
-        this.r = null;
+        this.activity = null;
         this.values = values;
     }
 
