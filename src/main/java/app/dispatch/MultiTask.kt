@@ -223,7 +223,7 @@ class MultiTask : Runnable {
                     synchronized(loader.lock) {
                         loader.executor = executorService
                     }
-                    config.metadataLoader.load(androidx.emoji2.text.j(callback, executorService))
+                    config.metadataLoader.load(androidx.emoji2.text.ShutdownAfterLoadCallback(callback, executorService))
                 } catch (e: Throwable) {
                     callback.onFailed(e)
                     executorService.shutdown()

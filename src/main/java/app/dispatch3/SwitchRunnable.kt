@@ -7,10 +7,11 @@ import android.os.SystemClock
 import android.os.Trace
 import android.provider.FontsContract
 import android.util.Log
+import android.view.View
 import androidx.core.app.FrameMetricsAggregator
 import androidx.fragment.app.Operation
-import androidx.fragment.app.Q_2
-import androidx.fragment.app.Z_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransition
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import com.facebook.react.fabric.mounting.SurfaceMountingManager
@@ -203,17 +204,17 @@ public class SwitchRunnable(val kind: Int, val target: Any?) : Runnable {
       }
 
       3 -> {
-        val owner = target as androidx.activity.j
-        val pending = owner.r
+        val owner = target as androidx.activity.PendingRunnableHolder
+        val pending = owner.pending
         if (pending != null) {
           // Cleared after running so the pending action runs at most once.
           pending.run()
-          owner.r = null
+          owner.pending = null
         }
       }
 
       4 -> {
-        androidx.activity.m_2.b(target as androidx.activity.m_2)
+        androidx.activity.DeferredReporter.runReport(target as androidx.activity.DeferredReporter)
       }
 
       5 -> {
@@ -281,12 +282,12 @@ public class SwitchRunnable(val kind: Int, val target: Any?) : Runnable {
       }
 
       7 -> {
-        Z_2.a(4, target as ArrayList<*>)
+        FragmentTransition.setViewVisibility(View.INVISIBLE, target as ArrayList<*>)
       }
 
       8 -> {
         val effect = target as androidx.fragment.app.TransitionEffect
-        if (Q_2.M(Log.VERBOSE)) {
+        if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
           Log.v("FragmentManager", "Transition for all operations has completed")
         }
         for (entry in effect.transitionInfos as ArrayList<androidx.fragment.app.TransitionInfo>) {
@@ -295,15 +296,13 @@ public class SwitchRunnable(val kind: Int, val target: Any?) : Runnable {
       }
 
       9 -> {
-        val fragment = target as androidx.fragment.app.z_2
-        val g0 = fragment.g0
-        val t = fragment.t
-        g0.u.i(t)
-        fragment.t = null
+        val fragment = target as androidx.fragment.app.Fragment
+        fragment.viewLifecycleOwner.savedStateController.performRestore(fragment.savedViewRegistryState)
+        fragment.savedViewRegistryState = null
       }
 
       10 -> {
-        for (listener in (target as Q_2).n) {
+        for (listener in (target as FragmentManager).listeners) {
           // Listener callbacks are no-ops here.
         }
       }

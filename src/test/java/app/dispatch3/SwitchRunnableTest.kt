@@ -116,8 +116,8 @@ class SwitchRunnableTest {
   @Test
   fun pendingActionRunsOnce() {
     var runs = 0
-    val owner = androidx.activity.j()
-    owner.r = Runnable { runs++ }
+    val owner = androidx.activity.PendingRunnableHolder()
+    owner.pending = Runnable { runs++ }
     SwitchRunnable(3, owner).run()
     SwitchRunnable(3, owner).run()
     assertEquals(1, runs)

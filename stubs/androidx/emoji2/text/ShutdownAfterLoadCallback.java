@@ -5,11 +5,11 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 import loading.LoadCallback;
 
-public class j extends LoadCallback {
+public class ShutdownAfterLoadCallback extends LoadCallback {
     public final LoadCallback callback;
     public final ThreadPoolExecutor executor;
 
-    public j(LoadCallback callback, ThreadPoolExecutor executor) {
+    public ShutdownAfterLoadCallback(LoadCallback callback, ThreadPoolExecutor executor) {
         this.callback = callback;
         this.executor = executor;
     }

@@ -4,10 +4,10 @@ package androidx.fragment.app;
 import android.util.Log;
 import java.util.ArrayList;
 
-public class Q_2 {
-    public final ArrayList<Object> n = new ArrayList<>();
+public class FragmentManager {
+    public final ArrayList<Object> listeners = new ArrayList<>();
 
-    public static boolean M(int level) {
+    public static boolean isLoggingEnabled(int level) {
         return Log.isLoggable("FragmentManager", level);
     }
 }

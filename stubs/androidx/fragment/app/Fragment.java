@@ -3,18 +3,18 @@ package androidx.fragment.app;
 
 import android.os.Bundle;
 
-public class z_2 {
-    public final ViewLifecycleOwner g0 = new ViewLifecycleOwner();
-    public Bundle t;
+public class Fragment {
+    public final ViewLifecycleOwner viewLifecycleOwner = new ViewLifecycleOwner();
+    public Bundle savedViewRegistryState;
 
     public static class ViewLifecycleOwner {
-        public final SavedStateController u = new SavedStateController();
+        public final SavedStateController savedStateController = new SavedStateController();
     }
 
     public static class SavedStateController {
         public Bundle restored;
 
-        public void i(Bundle state) {
+        public void performRestore(Bundle state) {
             restored = state;
         }
     }

@@ -4,10 +4,10 @@ package androidx.fragment.app;
 import java.util.ArrayList;
 import java.util.List;
 
-public class Z_2 {
+public class FragmentTransition {
     public static final List<ArrayList<?>> applied = new ArrayList<>();
 
-    public static void a(int visibility, ArrayList<?> views) {
+    public static void setViewVisibility(int visibility, ArrayList<?> views) {
         applied.add(views);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for androidx.activity's owner of a pending action that runs once.
 package androidx.activity;
 
-public class j {
-    public Runnable r;
+public class PendingRunnableHolder {
+    public Runnable pending;
 }
