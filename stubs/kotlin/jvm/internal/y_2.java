@@ -22,7 +22,7 @@ public class y_2 implements KType {
         this.classifier = classifier; this.arguments = arguments; this.nullable = nullable;
     }
 
-    public String a(boolean convertPrimitives) {
+    public String asString(boolean convertPrimitives) {
         String name = classifier instanceof KClass
             ? JvmClassMappingKt.getJavaObjectType((KClass) classifier).getName()
             : String.valueOf(classifier);
@@ -44,5 +44,5 @@ public class y_2 implements KType {
     @Override public List<KTypeProjection> getArguments() { return arguments; }
     @Override public boolean isMarkedNullable() { return nullable; }
     @Override public List<Annotation> getAnnotations() { return Collections.emptyList(); }
-    @Override public String toString() { return a(false); }
+    @Override public String toString() { return asString(false); }
 }

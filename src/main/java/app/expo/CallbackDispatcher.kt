@@ -50,7 +50,7 @@ class CallbackDispatcher(
   /**
    * Always uses kind 13, which unlocks the given mutex; the continuation is not kept.
    */
-  constructor(mutex: Mutex, continuation: ec.b_2) : this(13, mutex)
+  constructor(mutex: Mutex, continuation: ec.WaiterContinuation) : this(13, mutex)
 
   override fun invoke(argument: Any?): Any? =
     when (kind) {
@@ -79,13 +79,13 @@ class CallbackDispatcher(
       3 -> (target as ReactHostInspectorTarget).recordFrameTimings(argument as FrameTimingSequence)
       4 -> {
         val host = target as ReactHostImpl
-        val task = argument as N4.g_2
-        // When f() is true the work is handed to the host's executor; otherwise d() must be
+        val task = argument as N4.Task
+        // A faulted task is handed to the host's executor; otherwise its result must be
         // non-null or checkNotNull throws.
-        if (task.f()) {
+        if (task.isFaulted()) {
           host.executor.execute(DispatchRunnable(14, host, task))
         } else {
-          val result = checkNotNull(task.d()) as CreationResult
+          val result = checkNotNull(task.result) as CreationResult
           val context = result.reactContext
           val shouldResume = result.shouldResume
           val lifecycle = host.lifecycleStateManager
@@ -112,7 +112,7 @@ class CallbackDispatcher(
           for (listener in host.instanceEventListeners as CopyOnWriteArrayList<ReactInstanceListener>) {
             val iterator = listener.callbacks.iterator()
             if (iterator.hasNext()) {
-              throw Aa.a_2.d(iterator)
+              throw Aa.HandlerErrors.noHandlerFor(iterator)
             }
           }
         }
@@ -183,7 +183,7 @@ class CallbackDispatcher(
         if (variance == null) {
           "*"
         } else {
-          val typeString = (type as? y_2)?.a(true) ?: type.toString()
+          val typeString = (type as? y_2)?.asString(true) ?: type.toString()
           when (variance.ordinal) {
             0 -> typeString
             1 -> "in $typeString"

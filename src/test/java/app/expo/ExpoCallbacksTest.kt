@@ -75,14 +75,14 @@ class ExpoCallbacksTest {
     val host = ReactHostImpl(app, null, null)
     val ctx = ReactContext(app)
     host.instanceEventListeners.add(ReactInstanceListener())
-    CallbackDispatcher(4, host)(N4.g_2(M4.CreationResult(ctx, false), null))
+    CallbackDispatcher(4, host)(N4.Task(M4.CreationResult(ctx, false), null))
     assertEquals(0, ctx.hostResumeCount)
-    CallbackDispatcher(4, host)(N4.g_2(M4.CreationResult(ctx, true), null))
+    CallbackDispatcher(4, host)(N4.Task(M4.CreationResult(ctx, true), null))
     assertEquals(1, ctx.hostResumeCount)
     assertEquals(LifecycleState.RESUMED, host.lifecycleStateManager.state)
-    CallbackDispatcher(4, host)(N4.g_2(M4.CreationResult(ctx, true), null))
+    CallbackDispatcher(4, host)(N4.Task(M4.CreationResult(ctx, true), null))
     assertEquals(2, ctx.hostResumeCount)
     host.instanceEventListeners.add(ReactInstanceListener().apply { callbacks.add { } })
-    assertThrows(IllegalStateException::class.java) { CallbackDispatcher(4, host)(N4.g_2(M4.CreationResult(ctx, true), null)) }
+    assertThrows(IllegalStateException::class.java) { CallbackDispatcher(4, host)(N4.Task(M4.CreationResult(ctx, true), null)) }
   }
 }

@@ -1,5 +1,5 @@
 // Stand-in for a coroutine continuation handed to a mutex waiter.
 package ec;
 
-public interface b_2 {
+public interface WaiterContinuation {
 }

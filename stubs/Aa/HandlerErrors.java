@@ -3,8 +3,8 @@ package Aa;
 
 import java.util.Iterator;
 
-public final class a_2 {
-    public static RuntimeException d(Iterator<?> iterator) {
+public final class HandlerErrors {
+    public static RuntimeException noHandlerFor(Iterator<?> iterator) {
         return new IllegalStateException("No handler for " + iterator.next());
     }
 }
