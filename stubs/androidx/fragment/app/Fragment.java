@@ -1,9 +1,11 @@
-// Stand-in for androidx's Fragment: restores its saved view state into the view lifecycle owner.
+// Stand-in for androidx's Fragment: its view, and its saved view state restored into the view lifecycle owner.
 package androidx.fragment.app;
 
 import android.os.Bundle;
+import android.view.View;
 
 public class Fragment {
+    public View view;
     public final ViewLifecycleOwner viewLifecycleOwner = new ViewLifecycleOwner();
     public Bundle savedViewRegistryState;
 

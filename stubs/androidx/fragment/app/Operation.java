@@ -1,16 +1,10 @@
 // Stand-in for AndroidX Fragment's special-effects operation: its final state and fragment.
 package androidx.fragment.app;
 
-import android.view.View;
-
 public class Operation {
     public int finalState;
     public final Fragment fragment = new Fragment();
 
     public void completeEffect(Object effect) {
-    }
-
-    public static class Fragment {
-        public View view;
     }
 }
