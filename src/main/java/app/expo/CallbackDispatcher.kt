@@ -5,7 +5,7 @@ import app.dispatch.DispatchRunnable
 import M3.PixelUtil
 import M4.CreationResult
 
-import W7.h0_2
+import W7.HeaderConfig
 
 import android.content.res.Configuration
 import android.graphics.drawable.Drawable
@@ -63,17 +63,17 @@ class CallbackDispatcher(
         throw ClassCastException()
       }
       1 -> {
-        (target as C7.c_2).u(PixelUtil.toPixelFromDIP(argument as Float))
+        (target as C7.PixelValueHolder).setValue(PixelUtil.toPixelFromDIP(argument as Float))
         Unit
       }
       2 -> {
-        val item = target as K7.d_2
+        val item = target as K7.TextInputWatcher
         val text = argument as String
-        item.b()
-        val context = item.c
-        val view = item.b
+        item.markTextChanged()
+        val context = item.context
+        val view = item.view
         view.id
-        H7.c_2.a(context, G7.d_2(text, item.d, view.id, 0))
+        H7.EventDispatchHelper.dispatchEvent(context, G7.TextChangedEvent(text, item.surfaceId, view.id, 0))
         Unit
       }
       3 -> (target as ReactHostInspectorTarget).recordFrameTimings(argument as FrameTimingSequence)
@@ -121,12 +121,12 @@ class CallbackDispatcher(
       5 -> (target as () -> Any?)()
       6 -> NativeAnimatedModule.a(target as HashSet<*>, argument as ReadableArrayBuilder)
       7 -> {
-        h0_2.i(target as h0_2, argument as W7.a_2)
+        HeaderConfig.addSubview(target as HeaderConfig, argument as W7.HeaderConfigSubview)
         Unit
       }
       8 -> {
-        val modal = target as X7.h_2
-        modal.b().height.toFloat()
+        val modal = target as X7.ModalHostDialog
+        modal.contentView.height.toFloat()
       }
       9 -> {
         val predicate = argument as (Any?) -> Boolean
@@ -160,15 +160,15 @@ class CallbackDispatcher(
         (argument as WeakReference<*>).get() == player
       }
       17 -> {
-        val bar = target as j8.b_2
-        val result = argument as e8.c_2
-        if (result != e8.b_2.a) {
-          if (result !is e8.a_2) {
+        val bar = target as j8.ScreensToolbar
+        val result = argument as e8.ImageLoadResult
+        if (result != e8.ImageLoading.INSTANCE) {
+          if (result !is e8.ImageLoaded) {
             throw NoWhenBranchMatchedException()
           }
-          bar.`setBackButtonIcon$react_native_screens_release`(result.a)
-          if (!bar.V) {
-            bar.k()
+          bar.`setBackButtonIcon$react_native_screens_release`(result.drawable)
+          if (!bar.hasLaidOut) {
+            bar.performLayout()
           }
         }
         Unit
@@ -196,9 +196,9 @@ class CallbackDispatcher(
       // recurse.
       19 -> if (argument === target as pa.d_2) "(this Collection)" else argument.toString()
       20 -> {
-        val dialog = target as r8.f_2
+        val dialog = target as r8.ThemedDialog
         val nightMode = argument as Int
-        val themed = dialog.z
+        val themed = dialog.themedContext
         // Only "night no" and "night yes" get their own themes; every other value falls to a shared default.
         if (nightMode != Configuration.UI_MODE_NIGHT_NO) {
           if (nightMode != Configuration.UI_MODE_NIGHT_YES) {
@@ -209,7 +209,7 @@ class CallbackDispatcher(
         } else {
           themed.setTheme(R.style.Theme_App_Light)
         }
-        dialog.G.K(themed, dialog)
+        dialog.themeApplier.applyTheme(themed, dialog)
         Unit
       }
       21 -> {

@@ -62,12 +62,12 @@ class ExpoCallbacksTest {
   @Test
   fun themeFollowsNightMode() {
     val themes = ArrayList<Int>()
-    val dialog = r8.f_2(object : ContextThemeWrapper(app, 0) {
+    val dialog = r8.ThemedDialog(object : ContextThemeWrapper(app, 0) {
       override fun setTheme(resid: Int) { themes += resid }
     })
     for (mode in listOf(16, 32, 0)) CallbackDispatcher(20, dialog)(mode)
     assertEquals(listOf(2132017864, 2132017842, 2132017850), themes)
-    assertSame(dialog.z, dialog.G.appliedContext)
+    assertSame(dialog.themedContext, dialog.themeApplier.appliedContext)
   }
 
   @Test

@@ -1,5 +1,5 @@
 // Stand-in for an image load result: loading, or a loaded drawable.
 package e8;
 
-public abstract class c_2 {
+public abstract class ImageLoadResult {
 }

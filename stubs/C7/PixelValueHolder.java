@@ -1,8 +1,8 @@
 // Stand-in for a view's animated value holder: keeps the last value it was given.
 package C7;
 
-public class c_2 {
+public class PixelValueHolder {
     public float value;
 
-    public void u(float value) { this.value = value; }
+    public void setValue(float value) { this.value = value; }
 }

@@ -6,10 +6,10 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-public class c_2 {
+public class EventDispatchHelper {
     public static final List<Object[]> dispatched = new ArrayList<>();
 
-    public static void a(Context context, Object event) {
+    public static void dispatchEvent(Context context, Object event) {
         synchronized (dispatched) { dispatched.add(new Object[] {context, event}); }
     }
 }

@@ -3,12 +3,12 @@ package j8;
 
 import android.graphics.drawable.Drawable;
 
-public class b_2 {
-    public boolean V;
+public class ScreensToolbar {
+    public boolean hasLaidOut;
     public Drawable backButtonIcon;
     public int layouts;
 
     public void setBackButtonIcon$react_native_screens_release(Drawable icon) { backButtonIcon = icon; }
 
-    public void k() { layouts++; }
+    public void performLayout() { layouts++; }
 }
