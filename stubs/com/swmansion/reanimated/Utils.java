@@ -2,7 +2,7 @@
 package com.swmansion.reanimated;
 
 public class Utils {
-    public static void a(Runnable[] runnables) {
+    public static void runAll(Runnable[] runnables) {
         for (Runnable runnable : runnables) {
             runnable.run();
         }

@@ -2,6 +2,6 @@
 package com.swmansion.worklets;
 
 public class AndroidUIScheduler {
-    public static void a(AndroidUIScheduler scheduler) {
+    public static void triggerUI(AndroidUIScheduler scheduler) {
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Expo's ExpoBridgeModule: a() gives the module's app context.
+// Stand-in for Expo's ExpoBridgeModule: appContextOf() gives the module's app context.
 package expo.modules.kotlin;
 
 public class ExpoBridgeModule {
@@ -8,7 +8,7 @@ public class ExpoBridgeModule {
         this.appContext = appContext;
     }
 
-    public static AppContext a(ExpoBridgeModule module) {
+    public static AppContext appContextOf(ExpoBridgeModule module) {
         return module.appContext;
     }
 }

@@ -6,11 +6,11 @@ import java.lang.ref.WeakReference;
 public class VideoView {
     public int layoutCount;
 
-    public static void a(VideoView view) {
+    public static void performLayout(VideoView view) {
         view.layoutCount++;
     }
 
-    public static boolean c(fa.c_2 entry, WeakReference<?> ref) {
+    public static boolean refersTo(fa.c_2 entry, WeakReference<?> ref) {
         return ref.get() == entry;
     }
 }

@@ -310,12 +310,12 @@ class DispatchRunnable(
             21 -> {
                 payload as PseudoSelectorState
 
-                PseudoSelectorManager.i(target as View, payload)
+                PseudoSelectorManager.applyState(target as View, payload)
             }
             22 -> {
                 payload as PseudoSelectorState
 
-                PseudoSelectorManager.c(target as View, payload)
+                PseudoSelectorManager.removeState(target as View, payload)
             }
             23 -> {
                 val service: JobService = target as JobInfoSchedulerService

@@ -209,7 +209,7 @@ class MultiTask : Runnable {
                     callback.onSchedule(e)
                 }
             }
-            4 -> PseudoSelectorManager.a(this.first as PseudoSelectorManager, this.second as View, this.third as PseudoSelectorCallback)
+            4 -> PseudoSelectorManager.registerCallback(this.first as PseudoSelectorManager, this.second as View, this.third as PseudoSelectorCallback)
             5 -> {
                 val task = this.first as FontLoadTask
                 val callback = this.second as LoadCallback
@@ -412,7 +412,7 @@ class MultiTask : Runnable {
                 }
             }
             18 -> {
-                DialogModule.a(this.first as AlertFragment, this.second as Bundle, this.third as com.facebook.react.bridge.Callback)
+                DialogModule.showAlert(this.first as AlertFragment, this.second as Bundle, this.third as com.facebook.react.bridge.Callback)
             }
             19 -> {
                 val target = this.first as DrmEventTarget

@@ -155,10 +155,10 @@ public final class TaskRunner implements Runnable {
                 ((PlaybackSession)target).update();
                 return;
             case 7:
-                MaterialButton.a((MaterialButton)target);
+                MaterialButton.refresh((MaterialButton)target);
                 return;
             case 8:
-                ((CarouselLayoutManager)target).n0();
+                ((CarouselLayoutManager)target).refreshKeylineState();
                 return;
             case 9:
                 ((FrameProcessor)target).listener.onUpdate();

@@ -272,7 +272,7 @@ class CaseDispatcher(
                 val view = reference.playerReference.get() as PlayerView?
                 if (view != null) {
                     val player = view as VideoPlayer
-                    val hostContext = player.q()
+                    val hostContext = player.appContext
                     if (hostContext != null) {
                         val scope = hostContext.mainScope
                         // Launching needs both a host context and a main scope; without them
@@ -317,7 +317,7 @@ class CaseDispatcher(
                 return Unit
             }
             21 -> {
-                (payload as VideoPlayer).g0(NoopListener())
+                (payload as VideoPlayer).addListener(NoopListener())
                 return Unit
             }
             22 -> {
@@ -326,13 +326,13 @@ class CaseDispatcher(
                 return FullscreenPresenter(state, activity)
             }
             23 -> {
-                return AppearanceModule.b(payload as AppearanceModule)
+                return AppearanceModule.colorSchemeOf(payload as AppearanceModule)
             }
             24 -> {
                 return ModuleWrapper((payload as HolderProvider).appContext())
             }
             25 -> {
-                return ExpoBridgeModule.a(payload as ExpoBridgeModule)
+                return ExpoBridgeModule.appContextOf(payload as ExpoBridgeModule)
             }
             26 -> {
                 val entry = payload as ModuleEntry

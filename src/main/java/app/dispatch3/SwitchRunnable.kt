@@ -78,7 +78,7 @@ public class SwitchRunnable(val kind: Int, val target: Any?) : Runnable {
 
       1 -> {
         (target as TextInputLayout)
-          .u
+          .editText
           .requestLayout()
       }
 
@@ -327,11 +327,11 @@ public class SwitchRunnable(val kind: Int, val target: Any?) : Runnable {
       }
 
       13 -> {
-        VideoView.a(target as VideoView)
+        VideoView.performLayout(target as VideoView)
       }
 
       14 -> {
-        SurfaceMountingManager.b(target as SurfaceMountingManager)
+        SurfaceMountingManager.runDeferredMount(target as SurfaceMountingManager)
       }
 
       15, 16 -> {
@@ -359,11 +359,11 @@ public class SwitchRunnable(val kind: Int, val target: Any?) : Runnable {
       }
 
       22 -> {
-        Utils.a(target as Array<Runnable>)
+        Utils.runAll(target as Array<Runnable>)
       }
 
       23 -> {
-        AndroidUIScheduler.a(target as AndroidUIScheduler)
+        AndroidUIScheduler.triggerUI(target as AndroidUIScheduler)
       }
 
       24 -> {

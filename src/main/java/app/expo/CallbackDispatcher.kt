@@ -119,7 +119,7 @@ class CallbackDispatcher(
         Unit
       }
       5 -> (target as () -> Any?)()
-      6 -> NativeAnimatedModule.a(target as HashSet<*>, argument as ReadableArrayBuilder)
+      6 -> NativeAnimatedModule.addIds(target as HashSet<*>, argument as ReadableArrayBuilder)
       7 -> {
         HeaderConfig.addSubview(target as HeaderConfig, argument as W7.HeaderConfigSubview)
         Unit
@@ -132,8 +132,8 @@ class CallbackDispatcher(
         val predicate = argument as (Any?) -> Boolean
         predicate(target as Z8.q_2)
       }
-      10 -> VideoView.c(target as fa.c_2, argument as WeakReference<*>)
-      11 -> MountItemDispatcher.d(target as MountItemDispatcher, argument as DispatchCommandMountItem)
+      10 -> VideoView.refersTo(target as fa.c_2, argument as WeakReference<*>)
+      11 -> MountItemDispatcher.dispatchCommand(target as MountItemDispatcher, argument as DispatchCommandMountItem)
       12 -> {
         val callback = target as (Any?) -> Any?
         val drawable = argument as Drawable

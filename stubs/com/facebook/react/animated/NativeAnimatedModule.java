@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReadableArrayBuilder;
 import java.util.HashSet;
 
 public class NativeAnimatedModule {
-    public static ReadableArrayBuilder a(HashSet<?> ids, ReadableArrayBuilder builder) {
+    public static ReadableArrayBuilder addIds(HashSet<?> ids, ReadableArrayBuilder builder) {
         for (Object id : ids) builder.add(id);
         return builder;
     }

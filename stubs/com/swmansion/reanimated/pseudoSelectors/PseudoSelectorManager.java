@@ -10,15 +10,15 @@ public class PseudoSelectorManager {
     public static final Map<View, PseudoSelectorState> applied = new HashMap<>();
     public final Map<View, Object> callbacks = new HashMap<>();
 
-    public static void i(View view, PseudoSelectorState state) {
+    public static void applyState(View view, PseudoSelectorState state) {
         applied.put(view, state);
     }
 
-    public static void c(View view, PseudoSelectorState state) {
+    public static void removeState(View view, PseudoSelectorState state) {
         applied.remove(view, state);
     }
 
-    public static void a(PseudoSelectorManager manager, View view, Object callback) {
+    public static void registerCallback(PseudoSelectorManager manager, View view, Object callback) {
         manager.callbacks.put(view, callback);
     }
 }

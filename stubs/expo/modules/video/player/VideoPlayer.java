@@ -11,11 +11,11 @@ public class VideoPlayer implements PlayerView {
     public AppContext appContext;
     public final List<NoopListener> listeners = new ArrayList<>();
 
-    public AppContext q() {
+    public AppContext getAppContext() {
         return appContext;
     }
 
-    public void g0(NoopListener listener) {
+    public void addListener(NoopListener listener) {
         listeners.add(listener);
     }
 }

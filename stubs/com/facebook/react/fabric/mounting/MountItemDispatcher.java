@@ -4,7 +4,7 @@ package com.facebook.react.fabric.mounting;
 import com.facebook.react.fabric.mounting.mountitems.DispatchCommandMountItem;
 
 public class MountItemDispatcher {
-    public static boolean d(MountItemDispatcher dispatcher, DispatchCommandMountItem item) {
+    public static boolean dispatchCommand(MountItemDispatcher dispatcher, DispatchCommandMountItem item) {
         return true;
     }
 }

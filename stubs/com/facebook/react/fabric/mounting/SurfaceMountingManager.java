@@ -2,6 +2,6 @@
 package com.facebook.react.fabric.mounting;
 
 public class SurfaceMountingManager {
-    public static void b(SurfaceMountingManager manager) {
+    public static void runDeferredMount(SurfaceMountingManager manager) {
     }
 }

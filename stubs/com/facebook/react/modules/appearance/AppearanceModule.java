@@ -1,10 +1,10 @@
-// Stand-in for React Native's AppearanceModule: b() reads the module's colour scheme.
+// Stand-in for React Native's AppearanceModule: colorSchemeOf() reads the module's colour scheme.
 package com.facebook.react.modules.appearance;
 
 public class AppearanceModule {
     public String colorScheme = "light";
 
-    public static String b(AppearanceModule module) {
+    public static String colorSchemeOf(AppearanceModule module) {
         return module.colorScheme;
     }
 }

@@ -8,7 +8,7 @@ import com.facebook.react.bridge.Callback;
 import dialogs.AlertFragment;
 
 public class DialogModule {
-    public static void a(AlertFragment fragment, Bundle arguments, Callback callback) {
+    public static void showAlert(AlertFragment fragment, Bundle arguments, Callback callback) {
         fragment.arguments = arguments;
         fragment.callback = callback;
     }

@@ -4,7 +4,7 @@ package com.google.android.material.button;
 public class MaterialButton {
     public int refreshCount;
 
-    public static void a(MaterialButton button) {
+    public static void refresh(MaterialButton button) {
         button.refreshCount++;
     }
 }

@@ -4,7 +4,7 @@ package com.google.android.material.carousel;
 public class CarouselLayoutManager {
     public int refreshCount;
 
-    public void n0() {
+    public void refreshKeylineState() {
         refreshCount++;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 public class TextInputLayout extends LinearLayout {
-    public EditText u;
+    public EditText editText;
 
     public TextInputLayout(Context context) {
         super(context);
@@ -18,12 +18,12 @@ public class TextInputLayout extends LinearLayout {
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         if (child instanceof EditText) {
-            u = (EditText) child;
+            editText = (EditText) child;
         }
         super.addView(child, index, params);
     }
 
     public EditText getEditText() {
-        return u;
+        return editText;
     }
 }
