@@ -6,13 +6,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
-import io.sentry.android.core.M_2;
+import io.sentry.ILogger;
+import io.sentry.android.core.BuildInfoProvider;
 import io.sentry.android.core.internal.util.AndroidThreadChecker;
 
 import java.io.ByteArrayOutputStream;
 
 public class ScreenshotHelper {
-    public static Bitmap capture(Activity activity, AndroidThreadChecker threadChecker, M_2 logger, M_2 buildInfo) {
+    public static Bitmap capture(Activity activity, AndroidThreadChecker threadChecker, ILogger logger, BuildInfoProvider buildInfo) {
         if (activity.isFinishing() || activity.isDestroyed() || activity.getWindow() == null) {
             return null;
         }
@@ -25,7 +26,7 @@ public class ScreenshotHelper {
         return bitmap;
     }
 
-    public static byte[] toBytes(Bitmap bitmap, M_2 logger) {
+    public static byte[] toBytes(Bitmap bitmap, ILogger logger) {
         if (bitmap == null || bitmap.isRecycled()) {
             return null;
         }

@@ -28,16 +28,17 @@ import collect.FrozenArrayList
 import collect.FrozenList
 import collect.ListSource
 
+import io.sentry.ILogger
 import io.sentry.SentryLevel
 import io.sentry.SentryOptions
 import io.sentry.SpanContext
+import io.sentry.SpanHolder
 import io.sentry.SpanId
 import io.sentry.android.replay.capture.MaskingVisitor
 import io.sentry.android.replay.screenshot.PixelCopyStrategy
 import io.sentry.android.replay.viewhierarchy.ViewHierarchyNode
 import io.sentry.cache.PersistingScopeObserver
 import io.sentry.protocol.SentryId
-import io.sentry.t1_2
 
 import java.util.ArrayList
 import java.util.concurrent.CancellationException
@@ -267,10 +268,10 @@ class MultiTask : Runnable {
             10 -> {
                 val cache = this.first as PersistingScopeObserver
                 val spanContext = this.second as SpanContext?
-                val currentSpan = this.third as t1_2
+                val currentSpan = this.third as SpanHolder
                 if (spanContext == null) {
                     // No stored context: build a default one from the current trace and span ids
-                    val ids: ValuePair = currentSpan.r
+                    val ids: ValuePair = currentSpan.traceAndSpanIds
                     val traceContext = SpanContext(ids.first as SentryId, ids.second as SpanId, "default", null)
                     traceContext.origin = "auto"
                     cache.store("trace.json", traceContext)
@@ -283,8 +284,8 @@ class MultiTask : Runnable {
                 val result = this.first as Array<ByteArray?>
                 val activity = this.second as Activity
                 val countDownLatch = this.third as CountDownLatch
-                val logger: io.sentry.android.core.M_2 = io.sentry.react.RNSentryModuleImpl.logger
-                val buildInfo: io.sentry.android.core.M_2 = io.sentry.react.RNSentryModuleImpl.buildInfo
+                val logger: ILogger = io.sentry.react.RNSentryModuleImpl.logger
+                val buildInfo: io.sentry.android.core.BuildInfoProvider = io.sentry.react.RNSentryModuleImpl.buildInfo
                 // The result slot is written before the latch is counted down, so a thread
                 // released by the latch sees the screenshot bytes.
                 result[0] = ScreenshotHelper.toBytes(

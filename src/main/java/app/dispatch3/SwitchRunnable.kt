@@ -23,7 +23,7 @@ import com.revenuecat.purchases.simulatedstore.SimulatedStoreBillingWrapper
 import com.swmansion.reanimated.Utils
 import com.swmansion.worklets.AndroidUIScheduler
 import expo.modules.video.VideoView
-import io.sentry.F1_2
+import io.sentry.CleanupReference
 import io.sentry.android.core.ANRWatchDog
 import io.sentry.util.LazyEvaluator
 import java.io.File
@@ -387,7 +387,7 @@ public class SwitchRunnable(val kind: Int, val target: Any?) : Runnable {
         if (files != null) {
           for (file in files) {
             // Delete files last modified more than five minutes before the reference time.
-            if (file.lastModified() < F1_2.f - TimeUnit.MINUTES.toMillis(5L)) {
+            if (file.lastModified() < CleanupReference.timeMillis - TimeUnit.MINUTES.toMillis(5L)) {
               com.bumptech.glide.c_2.deleteFile(file)
             }
           }

@@ -15,7 +15,7 @@ import app.metrics.FrameMetricsHolder
 import app.shared.SharedHolder
 import app.tasks.PlaceholderTask
 import com.facebook.react.modules.core.JavaTimerManager
-import io.sentry.F1_2
+import io.sentry.CleanupReference
 import io.sentry.util.LazyEvaluator
 import loading.LoadCallback
 import org.junit.Assert.*
@@ -173,9 +173,9 @@ class SwitchRunnableTest {
     assertTrue(busy.isRunningTasks.get())
 
     val dir = File(RuntimeEnvironment.getApplication().cacheDir, "sweep").apply { mkdirs() }
-    F1_2.f = System.currentTimeMillis()
-    val old = File(dir, "old").apply { writeText("o"); setLastModified(F1_2.f - 301_000) }
-    val recent = File(dir, "recent").apply { writeText("r"); setLastModified(F1_2.f - 299_000) }
+    CleanupReference.timeMillis = System.currentTimeMillis()
+    val old = File(dir, "old").apply { writeText("o"); setLastModified(CleanupReference.timeMillis - 301_000) }
+    val recent = File(dir, "recent").apply { writeText("r"); setLastModified(CleanupReference.timeMillis - 299_000) }
     SwitchRunnable(26, dir).run()
     SwitchRunnable(26, recent).run()
     assertFalse(old.exists())

@@ -95,6 +95,6 @@ class EnvelopeTest {
     assertEquals(1, scope.aCalls)
     assertSame(scope, (scope.hValue as c_2).first)
     assertThrows(NullPointerException::class.java) { TelemetryFactory(23).run(null) }
-    assertNull(TelemetryFactory(0).e())
+    assertNull(TelemetryFactory(0).get())
   }
 }

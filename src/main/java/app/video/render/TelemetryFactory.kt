@@ -22,9 +22,10 @@ import extractor.Extractor
 import extractor.ExtractorFactory
 import functional.Mapper
 import io.sentry.DataCategory
-import io.sentry.E1_2
+import io.sentry.Event
+import io.sentry.EventCallback
 import io.sentry.H1_2
-import io.sentry.N2_2
+import io.sentry.OptionalSupplier
 import io.sentry.OptionsConfiguration
 import io.sentry.Scope
 import io.sentry.ScopeCallback
@@ -36,7 +37,6 @@ import io.sentry.clientreport.DiscardReason
 import io.sentry.protocol.SentryId
 import io.sentry.transport.ICurrentDateProvider
 import io.sentry.util.LazyEvaluator
-import io.sentry.v1_2
 import net.ContentType
 import parsing.ParserDefaults
 import parsing.TimedSample
@@ -61,8 +61,8 @@ class TelemetryFactory(role: Int) : Mapper, LazyEvaluator.Evaluator<Any?>,
   ScopeCallback,
   ICurrentDateProvider,
   OptionsConfiguration,
-  E1_2,
-  v1_2 {
+  EventCallback,
+  OptionalSupplier {
   val role: Int = role
 
   override fun configure(options: SentryOptions?) {
@@ -70,7 +70,7 @@ class TelemetryFactory(role: Int) : Mapper, LazyEvaluator.Evaluator<Any?>,
     val callback = d0_2.b
   }
 
-  override fun b(event: N2_2?) {}
+  override fun onEvent(event: Event?) {}
 
   override fun createExtractors(): Array<Extractor> {
     return when (role) {
@@ -79,7 +79,7 @@ class TelemetryFactory(role: Int) : Mapper, LazyEvaluator.Evaluator<Any?>,
     }
   }
 
-  override fun e(): Any? {
+  override fun get(): Any? {
     return null
   }
 

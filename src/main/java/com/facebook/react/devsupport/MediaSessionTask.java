@@ -21,7 +21,7 @@ import media.PlayerCommands;
 import media.PlaylistItem;
 
 import io.sentry.ILogger;
-import io.sentry.android.core.M_2;
+import io.sentry.android.core.BuildInfoProvider;
 import io.sentry.SentryLevel;
 
 import java.util.AbstractCollection;
@@ -127,7 +127,7 @@ public final class MediaSessionTask implements Runnable {
           Window window = (Window) arg1;
           Window.Callback wrapped = (Window.Callback) arg2;
           Runnable runnable = (Runnable) arg3;
-          M_2 buildInfo = (M_2) arg4;
+          BuildInfoProvider buildInfo = (BuildInfoProvider) arg4;
 
           // peekDecorView does not create the decor, so when it is absent nothing is installed or
           // scheduled.

@@ -13,7 +13,7 @@ import com.facebook.react.bridge.ReactContext
 import devtools.DevSupportController
 import io.sentry.ILogger
 import io.sentry.SentryLevel
-import io.sentry.android.core.M_2
+import io.sentry.android.core.BuildInfoProvider
 import io.sentry.android.core.internal.util.FirstDrawDoneListener
 import org.junit.Assert.*
 import org.junit.Test
@@ -73,11 +73,11 @@ class DevSupportTest {
     val cb = object : Window.Callback by window.callback {}
     val r = Runnable {}
     FirstDrawDoneListener.registered.clear()
-    MediaSessionTask(window, cb, r, M_2(), 1).run()
+    MediaSessionTask(window, cb, r, BuildInfoProvider(), 1).run()
     assertSame(cb, window.callback)
     assertSame(r, FirstDrawDoneListener.registered.single()[1])
     val bare = Robolectric.buildActivity(Activity::class.java).get().window
-    MediaSessionTask(bare, cb, r, M_2(), 1).run()
+    MediaSessionTask(bare, cb, r, BuildInfoProvider(), 1).run()
     assertEquals(1, FirstDrawDoneListener.registered.size)
 
     val logged = ArrayList<String>()

@@ -3,7 +3,7 @@ package io.sentry.android.core.internal.util;
 
 import android.view.View;
 
-import io.sentry.android.core.M_2;
+import io.sentry.android.core.BuildInfoProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 public class FirstDrawDoneListener {
     public static final List<Object[]> registered = new ArrayList<>();
 
-    public static void registerForNextDraw(View decorView, Runnable onFirstDraw, M_2 buildInfo) {
+    public static void registerForNextDraw(View decorView, Runnable onFirstDraw, BuildInfoProvider buildInfo) {
         synchronized (registered) { registered.add(new Object[] {decorView, onFirstDraw, buildInfo}); }
     }
 }

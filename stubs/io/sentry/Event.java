@@ -1,5 +1,5 @@
 // Stand-in for a Sentry event passed to callbacks.
 package io.sentry;
 
-public class N2_2 {
+public class Event {
 }

@@ -1,5 +1,5 @@
 // Stand-in for Sentry's BuildInfoProvider.
 package io.sentry.android.core;
 
-public class M_2 {
+public class BuildInfoProvider {
 }
