@@ -5,7 +5,7 @@ import session.SessionCallbacks;
 import session.SessionEvent;
 
 public class a_2 {
-    public static void i0(SessionCallbacks callbacks, SessionEvent event) {
+    public static void dispatchEvent(SessionCallbacks callbacks, SessionEvent event) {
         callbacks.onEvent(event);
     }
 }

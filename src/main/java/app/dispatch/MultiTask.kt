@@ -450,7 +450,7 @@ class MultiTask : Runnable {
                 // Events arriving after the session is released are dropped.
                 if (!session.isReleased()) {
                     val callbacks: SessionCallbacks = session.callbacks
-                    io.sentry.config.a_2.i0(callbacks, event)
+                    io.sentry.config.a_2.dispatchEvent(callbacks, event)
                 }
             }
             else -> {

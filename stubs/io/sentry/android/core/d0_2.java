@@ -2,5 +2,5 @@
 package io.sentry.android.core;
 
 public final class d0_2 {
-    public static final d0_2 b = new d0_2();
+    public static final d0_2 instance = new d0_2();
 }

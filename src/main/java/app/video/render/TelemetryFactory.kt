@@ -67,7 +67,7 @@ class TelemetryFactory(role: Int) : Mapper, LazyEvaluator.Evaluator<Any?>,
 
   override fun configure(options: SentryOptions?) {
     val androidOptions = options as SentryAndroidOptions?
-    val callback = d0_2.b
+    val callback = d0_2.instance
   }
 
   override fun onEvent(event: Event?) {}
