@@ -52,7 +52,7 @@ class SwitchRunnableTest {
 
   private fun spring() = PhysicsAnimation.Spring(100.0)
 
-  // J44: a spring runs to its target, then frames stop.
+  // A spring runs to its target, then frames stop.
   @Test
   fun springAnimatesToItsTarget() {
     val values = ArrayList<Float>()

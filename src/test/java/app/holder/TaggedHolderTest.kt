@@ -64,7 +64,6 @@ class TaggedHolderTest {
 
   private fun abi(vararg b: Int) = TaggedHolder.readAbiList(ByteArrayInputStream(ByteArray(b.size) { b[it].toByte() }))
 
-  // J21
   @Test
   fun readsAbiAndOutputs() {
     val h = abi(1, 0, 2, 0, 3, 97, 98, 99, 0, 1, 120)
@@ -77,7 +76,6 @@ class TaggedHolderTest {
     assertThrows(EOFException::class.java) { abi(1, 0, 1, 255, 255, 97) }
   }
 
-  // J22
   @Test
   fun wakeLockHeldOnlyWhileEnabledAndAwake() {
     shadowOf(app).denyPermissions("android.permission.WAKE_LOCK")
@@ -102,7 +100,6 @@ class TaggedHolderTest {
     assertFalse(lock.isHeld)
   }
 
-  // J23
   @Test
   fun releaseDropsOneThreadThenPoolsTheLock() {
     val h = TaggedHolder(0)
@@ -131,7 +128,6 @@ class TaggedHolderTest {
 
   class Foo
 
-  // J24
   @Test
   fun describesSubjectWithPairs() {
     val h = TaggedHolder(Foo())
@@ -140,7 +136,6 @@ class TaggedHolderTest {
     assertEquals("Foo{a=1, b=null}", h.toString())
   }
 
-  // J25
   @Test
   fun addMethodKeysBySignature() {
     val table = SignatureTable()
@@ -170,7 +165,6 @@ class TaggedHolderTest {
       h.collectImplementations(String::class.java, java.util.AbstractList::class.java))
   }
 
-  // J26
   @Test
   fun fetchResultsSettleThePromise() {
     lateinit var response: HttpResponse
@@ -207,7 +201,6 @@ class TaggedHolderTest {
     assertEquals(listOf("ExpoFetchModule", "down", error), listOf(rejected.code, rejected.message, rejected.error))
   }
 
-  // J27
   @Test
   fun editTextsShareOneFactory() {
     EditableFactory.instance = null
