@@ -26,9 +26,9 @@ import com.ixmevo.yonunca.R
 import com.pelvenex.truesheet.TrueSheetViewManager
 
 import expo.modules.video.FullscreenPlayerActivity
+import expo.modules.video.VideoView
 
 import i3.ReactStateTracker
-import expo.modules.video.VideoView
 
 import java.lang.ref.WeakReference
 import java.util.HashSet
